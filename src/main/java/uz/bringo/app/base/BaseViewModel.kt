@@ -1,0 +1,62 @@
+package uz.bringo.app.base
+
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
+import io.reactivex.Single
+import java.io.IOException
+import java.util.concurrent.TimeUnit
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+
+open class BaseViewModel : ViewModel() {
+    companion object {
+        /**
+         * One client shared by all view models, reusing connections; the logger masks the "key"
+         * header despite logging bodies.
+         */
+        private val okHttpClient by lazy {
+            OkHttpClient.Builder()
+                .addInterceptor(
+                    HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)
+                        .apply { redactHeader("key") }
+                )
+                .readTimeout(60, TimeUnit.SECONDS)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .writeTimeout(60, TimeUnit.SECONDS)
+                .cache(null)
+                .build()
+        }
+
+        /**
+         * api must be an absolute http or https URL, or Request.Builder.url throws
+         * IllegalArgumentException.
+         */
+        fun <T> getRXRequest(api: String, clazz: Class<T>): Single<T> {
+            val request = Request.Builder()
+                .url(api)
+                .addHeader("key", "YOUR_API_KEY")
+                .addHeader("version", "1")
+                .get()
+                .build()
+
+            // Nothing is sent until subscription, and each subscription sends a new request.
+            return Single.create { emitter ->
+                okHttpClient.newCall(request).enqueue(object : Callback {
+                    override fun onFailure(call: Call, e: IOException) {
+                        emitter.onError(e)
+                    }
+
+                    override fun onResponse(call: Call, response: Response) {
+                        // Every HTTP status arrives here, error bodies included; only transport
+                        // failures reach onError.
+                        emitter.onSuccess(Gson().fromJson(response.body?.string(), clazz))
+                    }
+                })
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package uz.bringo.app.di.scope
+
+import androidx.lifecycle.ViewModel
+import dagger.MapKey
+import kotlin.reflect.KClass
+
+@Target(AnnotationTarget.FUNCTION, AnnotationTarget.PROPERTY_GETTER, AnnotationTarget.PROPERTY_SETTER)
+@Retention(AnnotationRetention.RUNTIME)
+@MustBeDocumented
+@MapKey
+annotation class ViewModelKey(val value: KClass<out ViewModel>)

@@ -1,0 +1,91 @@
+package uz.bringo.app.presentation.order_history
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import java.net.ConnectException
+import java.net.UnknownHostException
+import javax.inject.Inject
+import uz.bringo.app.data.model.GetOrderHistory
+import uz.bringo.app.data.model.OrderHistory
+import uz.bringo.app.data.pref.IPreference
+import uz.bringo.app.data.repo.ApiService
+import uz.bringo.app.presentation.global.BaseViewModel
+import uz.bringo.app.presentation.global.OrderState
+import uz.bringo.app.presentation.global.State
+import uz.bringo.app.presentation.global.findSuitableState
+import uz.bringo.app.widget.SingleLiveEvent
+
+class OrderViewModel @Inject constructor(private val api: ApiService, private val pref: IPreference) :
+    BaseViewModel(), IOrderViewModel {
+
+    private val cd = CompositeDisposable()
+
+    override val liveSuccess = SingleLiveEvent<List<OrderHistory>>()
+    override val liveErrorMessage = SingleLiveEvent<String>()
+    override val liveKeyboard = SingleLiveEvent<Unit>()
+    override val liveError = SingleLiveEvent<Int>()
+    override val liveProgress = SingleLiveEvent<Boolean>()
+
+    override fun getCurrentHistory(type: String) {
+
+        // Set synchronously, so this must run on the main thread. Progress is turned off only in
+        // observeStates.
+        liveProgress.value = true
+        val orderModel = GetOrderHistory(pref.userId, pref.phone, type)
+
+        val disposable = api.getOrderHistory(orderModel)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                if (response.success) {
+                    observeStates(OrderState.SuccessOrder(response.data))
+                } else {
+                    observeStates(State.NOSUCCESS(response.error))
+                }
+            }, {
+                when {
+                    // Same retry rule as MainViewModel. Progress stays on while retries run,
+                    // because observeStates is not reached.
+                    it is IOException && it !is UnknownHostException || it is ConnectException -> {
+                        getCurrentHistory(type)
+                    }
+                    else -> {
+                        val st = State.detectByException(it)
+                        observeStates(st)
+                    }
+                }
+
+            })
+        cd.add(disposable)
+    }
+
+
+    override fun observeStates(it: State?) {
+        // A null state returns early and leaves progress on.
+        it ?: return
+
+        // Every non-null state hides progress first, including success, server errors and mapped
+        // exceptions.
+        liveProgress.postDelayed(false)
+
+        when (it) {
+            is OrderState.SuccessOrder -> {
+                liveSuccess.postDelayed(it.data)
+            }
+
+            is State.NOSUCCESS -> {
+                liveErrorMessage.postDelayed(it.message)
+            }
+            else -> {
+                findSuitableState(it, liveError)
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cd.clear()
+    }
+}

@@ -1,0 +1,103 @@
+package uz.bringo.app.presentation.restaurant
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+import java.io.IOException
+import java.net.ConnectException
+import java.net.UnknownHostException
+import javax.inject.Inject
+import retrofit2.HttpException
+import uz.bringo.app.data.model.ManufacturerItem
+import uz.bringo.app.data.pref.IPreference
+import uz.bringo.app.data.repo.ApiService
+import uz.bringo.app.presentation.global.BaseViewModel
+import uz.bringo.app.presentation.global.RestaurantsState
+import uz.bringo.app.presentation.global.State
+import uz.bringo.app.presentation.global.findSuitableState
+import uz.bringo.app.widget.SingleLiveEvent
+
+/**
+ * Loads the manufacturer list for the coordinates stored in preferences and maps 401/403 to
+ * liveForbidden.
+ */
+class RestaurantViewModel @Inject constructor(
+    private val apiService: ApiService,
+    private val pref: IPreference
+) : BaseViewModel(), IRestaurantViewModel {
+
+    private val cd = CompositeDisposable()
+
+    override val liveSuccess = SingleLiveEvent<List<ManufacturerItem>>()
+    override val liveErrorMessage = SingleLiveEvent<String>()
+    override val liveForbidden = SingleLiveEvent<Unit>()
+
+
+    override val liveKeyboard = SingleLiveEvent<Unit>()
+    override val liveError = SingleLiveEvent<Int>()
+    override val liveProgress = SingleLiveEvent<Boolean>()
+
+
+    /**
+     * Retries re-enter here, so progress is shown again and another disposable joins cd on every
+     * attempt.
+     */
+    override fun getRestaurants() {
+        liveProgress.value = true
+
+        // Coordinates are read on every call, so a retry uses whatever is stored at that moment.
+        val disposable = apiService.getGroupManufacturer(17, pref.lat, pref.lon)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+
+                if (it.success) {
+                    observeStates(RestaurantsState.SuccessRestaurantList(it.data))
+                } else {
+                    observeStates(State.NOSUCCESS(it.error))
+                }
+
+            }, {
+
+                // Transient network failures are retried right away
+                if (it is IOException && it !is UnknownHostException || it is ConnectException) {
+                    // Any IOException except UnknownHostException retries; HttpException is not an
+                    // IOException, so HTTP errors skip this branch.
+                    getRestaurants()
+                } else if (it is HttpException && (it.code() == 403 || it.code() == 401)) {
+                    // 401 and 403 are treated the same.
+                    observeStates(State.UNAUTHORIZED)
+                } else {
+                    observeStates(State.detectByException(it))
+                }
+
+            })
+
+        cd.add(disposable)
+
+    }
+
+
+    override fun observeStates(state: State?) {
+        // A null state returns before progress is cleared.
+        state ?: return
+
+        liveProgress.postDelayed(false)
+
+        when (state) {
+            is RestaurantsState.SuccessRestaurantList -> liveSuccess.postValue(state.data)
+            is State.NOSUCCESS -> liveErrorMessage.postDelayed(state.message)
+            is State.UNAUTHORIZED -> liveForbidden.postDelayed(Unit)
+            else -> findSuitableState(state, liveError)
+        }
+    }
+
+
+    override fun onCleared() {
+        super.onCleared()
+        // Disposes pending requests so they deliver no callbacks after the ViewModel is cleared.
+        cd.clear()
+    }
+
+
+}
