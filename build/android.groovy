@@ -52,7 +52,7 @@ project.artifacts.each { a ->
     if (a.type != "aar") return
     def dir = new File(aarRoot, "${a.groupId}-${a.artifactId}")
     def stamp = new File(dir, ".unpacked")
-    if (!stamp.exists()) {
+    if (!stamp.exists() || stamp.text != a.version) {
         dir.deleteDir()
         dir.mkdirs()
         unzip(a.file, dir)

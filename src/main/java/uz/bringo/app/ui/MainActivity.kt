@@ -67,7 +67,7 @@ class MainActivity : DaggerBaseActivity(), FragmentController {
         var addToBackStack = true
         // When isGroup() is true, the stack is kept and main is pushed, so back returns to the
         // previous screen.
-        if (!pref.isGroup()) {
+        if (!pref.isGroup) {
             supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             addToBackStack = false
         }

@@ -32,6 +32,7 @@ import uz.bringo.app.data.repo.YandexService;
 import uz.bringo.app.di.module.activity.FragmentModule_ContributeCartFragmentFragment;
 import uz.bringo.app.di.module.activity.FragmentModule_ContributeCategoryFragment;
 import uz.bringo.app.di.module.activity.FragmentModule_ContributeCheckOutFragment;
+import uz.bringo.app.di.module.activity.FragmentModule_ContributeCommentFragment;
 import uz.bringo.app.di.module.activity.FragmentModule_ContributeConfirmCodeFragment;
 import uz.bringo.app.di.module.activity.FragmentModule_ContributeCurrentOrderFragment;
 import uz.bringo.app.di.module.activity.FragmentModule_ContributeDeliveryFragmentFragment;
@@ -43,7 +44,9 @@ import uz.bringo.app.di.module.activity.FragmentModule_ContributeOrderHistoryDet
 import uz.bringo.app.di.module.activity.FragmentModule_ContributePhoneFragment;
 import uz.bringo.app.di.module.activity.FragmentModule_ContributePickUpFragment;
 import uz.bringo.app.di.module.activity.FragmentModule_ContributePreviousOrderFragment;
+import uz.bringo.app.di.module.activity.FragmentModule_ContributeProfileFragment;
 import uz.bringo.app.di.module.activity.FragmentModule_ContributeRestaurantFragment;
+import uz.bringo.app.di.module.activity.FragmentModule_ContributeSearchFragment;
 import uz.bringo.app.di.module.activity.FragmentModule_ContributeSplashFragment;
 import uz.bringo.app.di.module.activity.NetModule;
 import uz.bringo.app.di.module.activity.NetModule_ProvideApiServiceFactory;
@@ -88,11 +91,17 @@ import uz.bringo.app.ui.cart.CartFragment;
 import uz.bringo.app.ui.cart.CartFragment_MembersInjector;
 import uz.bringo.app.ui.category.CategoryFragment;
 import uz.bringo.app.ui.category.CategoryFragment_MembersInjector;
+import uz.bringo.app.ui.comment.CommentFragment;
+import uz.bringo.app.ui.comment.CommentFragment_MembersInjector;
 import uz.bringo.app.ui.food_detail.FoodDetailFragment;
 import uz.bringo.app.ui.food_detail.FoodDetailFragment_MembersInjector;
 import uz.bringo.app.ui.global.DaggerBaseActivity_MembersInjector;
 import uz.bringo.app.ui.main.OldMainFragment;
 import uz.bringo.app.ui.main.OldMainFragment_MembersInjector;
+import uz.bringo.app.ui.main.ProfileFragment;
+import uz.bringo.app.ui.main.ProfileFragment_MembersInjector;
+import uz.bringo.app.ui.main.SearchFragment;
+import uz.bringo.app.ui.main.SearchFragment_MembersInjector;
 import uz.bringo.app.ui.main.orders.OrderHistoryDetailFragment;
 import uz.bringo.app.ui.main.orders.OrderHistoryDetailFragment_MembersInjector;
 import uz.bringo.app.ui.main.orders.current.MyOrderCurrentFragment;
@@ -340,6 +349,12 @@ public final class DaggerAppComponent implements AppComponent {
 
     private Provider<FragmentModule_ContributePickUpFragment.PickUpFragmentSubcomponent.Factory> pickUpFragmentSubcomponentFactoryProvider;
 
+    private Provider<FragmentModule_ContributeProfileFragment.ProfileFragmentSubcomponent.Factory> profileFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentModule_ContributeSearchFragment.SearchFragmentSubcomponent.Factory> searchFragmentSubcomponentFactoryProvider;
+
+    private Provider<FragmentModule_ContributeCommentFragment.CommentFragmentSubcomponent.Factory> commentFragmentSubcomponentFactoryProvider;
+
     /**
      * All fragment factory providers are set up eagerly here. The activity argument is only passed
      * along and is not stored.
@@ -351,13 +366,13 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * Lists MainActivity and the sixteen fragment classes, 17 entries in all, matching the count
+     * Lists MainActivity and the nineteen fragment classes, 20 entries in all, matching the count
      * passed to newMapBuilder. A fragment type that is not listed cannot be injected through this
      * activity's injector.
      */
     private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> getMapOfClassOfAndProviderOfAndroidInjectorFactoryOf(
         ) {
-      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(17).put(MainActivity.class, ((Provider) mainActivitySubcomponentFactoryProvider)).put(PhoneFragment.class, ((Provider) phoneFragmentSubcomponentFactoryProvider)).put(ConfirmCodeFragment.class, ((Provider) confirmCodeFragmentSubcomponentFactoryProvider)).put(SplashFragment.class, ((Provider) splashFragmentSubcomponentFactoryProvider)).put(MapFragment.class, ((Provider) mapFragmentSubcomponentFactoryProvider)).put(CategoryFragment.class, ((Provider) categoryFragmentSubcomponentFactoryProvider)).put(MainFragment.class, ((Provider) mainFragmentSubcomponentFactoryProvider)).put(FoodDetailFragment.class, ((Provider) foodDetailFragmentSubcomponentFactoryProvider)).put(CheckoutFragment.class, ((Provider) checkoutFragmentSubcomponentFactoryProvider)).put(PickUpFragment.class, ((Provider) pickUpFragmentSubcomponentFactoryProvider)).put(DeliveryFragment.class, ((Provider) deliveryFragmentSubcomponentFactoryProvider)).put(CartFragment.class, ((Provider) cartFragmentSubcomponentFactoryProvider)).put(MyOrderCurrentFragment.class, ((Provider) myOrderCurrentFragmentSubcomponentFactoryProvider)).put(MyOrderPreviousFragment.class, ((Provider) myOrderPreviousFragmentSubcomponentFactoryProvider)).put(OrderHistoryDetailFragment.class, ((Provider) orderHistoryDetailFragmentSubcomponentFactoryProvider)).put(RestaurantFragment.class, ((Provider) restaurantFragmentSubcomponentFactoryProvider)).put(OldMainFragment.class, ((Provider) oldMainFragmentSubcomponentFactoryProvider)).build();
+      return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(20).put(MainActivity.class, ((Provider) mainActivitySubcomponentFactoryProvider)).put(PhoneFragment.class, ((Provider) phoneFragmentSubcomponentFactoryProvider)).put(ConfirmCodeFragment.class, ((Provider) confirmCodeFragmentSubcomponentFactoryProvider)).put(SplashFragment.class, ((Provider) splashFragmentSubcomponentFactoryProvider)).put(MapFragment.class, ((Provider) mapFragmentSubcomponentFactoryProvider)).put(CategoryFragment.class, ((Provider) categoryFragmentSubcomponentFactoryProvider)).put(MainFragment.class, ((Provider) mainFragmentSubcomponentFactoryProvider)).put(FoodDetailFragment.class, ((Provider) foodDetailFragmentSubcomponentFactoryProvider)).put(CheckoutFragment.class, ((Provider) checkoutFragmentSubcomponentFactoryProvider)).put(PickUpFragment.class, ((Provider) pickUpFragmentSubcomponentFactoryProvider)).put(DeliveryFragment.class, ((Provider) deliveryFragmentSubcomponentFactoryProvider)).put(CartFragment.class, ((Provider) cartFragmentSubcomponentFactoryProvider)).put(MyOrderCurrentFragment.class, ((Provider) myOrderCurrentFragmentSubcomponentFactoryProvider)).put(MyOrderPreviousFragment.class, ((Provider) myOrderPreviousFragmentSubcomponentFactoryProvider)).put(OrderHistoryDetailFragment.class, ((Provider) orderHistoryDetailFragmentSubcomponentFactoryProvider)).put(RestaurantFragment.class, ((Provider) restaurantFragmentSubcomponentFactoryProvider)).put(OldMainFragment.class, ((Provider) oldMainFragmentSubcomponentFactoryProvider)).put(ProfileFragment.class, ((Provider) profileFragmentSubcomponentFactoryProvider)).put(SearchFragment.class, ((Provider) searchFragmentSubcomponentFactoryProvider)).put(CommentFragment.class, ((Provider) commentFragmentSubcomponentFactoryProvider)).build();
     }
 
     /**
@@ -470,6 +485,24 @@ public final class DaggerAppComponent implements AppComponent {
         @Override
         public FragmentModule_ContributeOldMainFragment.OldMainFragmentSubcomponent.Factory get() {
           return new OldMainFragmentSubcomponentFactory();
+        }
+      };
+      this.profileFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeProfileFragment.ProfileFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentModule_ContributeProfileFragment.ProfileFragmentSubcomponent.Factory get() {
+          return new ProfileFragmentSubcomponentFactory();
+        }
+      };
+      this.searchFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeSearchFragment.SearchFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentModule_ContributeSearchFragment.SearchFragmentSubcomponent.Factory get() {
+          return new SearchFragmentSubcomponentFactory();
+        }
+      };
+      this.commentFragmentSubcomponentFactoryProvider = new Provider<FragmentModule_ContributeCommentFragment.CommentFragmentSubcomponent.Factory>() {
+        @Override
+        public FragmentModule_ContributeCommentFragment.CommentFragmentSubcomponent.Factory get() {
+          return new CommentFragmentSubcomponentFactory();
         }
       };
     }
@@ -923,6 +956,82 @@ public final class DaggerAppComponent implements AppComponent {
 
       private OldMainFragment injectOldMainFragment(OldMainFragment instance) {
         OldMainFragment_MembersInjector.injectPref(instance, DaggerAppComponent.this.providePrefProvider.get());
+        return instance;
+      }
+    }
+
+    private final class ProfileFragmentSubcomponentFactory implements FragmentModule_ContributeProfileFragment.ProfileFragmentSubcomponent.Factory {
+      @Override
+      public FragmentModule_ContributeProfileFragment.ProfileFragmentSubcomponent create(
+          ProfileFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new ProfileFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    private final class ProfileFragmentSubcomponentImpl implements FragmentModule_ContributeProfileFragment.ProfileFragmentSubcomponent {
+      private ProfileFragmentSubcomponentImpl(ProfileFragment instance) {
+
+      }
+
+      @Override
+      public void inject(ProfileFragment fragment) {
+        injectProfileFragment(fragment);
+      }
+
+      private ProfileFragment injectProfileFragment(ProfileFragment instance) {
+        ProfileFragment_MembersInjector.injectPref(instance, DaggerAppComponent.this.providePrefProvider.get());
+        return instance;
+      }
+    }
+
+    private final class SearchFragmentSubcomponentFactory implements FragmentModule_ContributeSearchFragment.SearchFragmentSubcomponent.Factory {
+      @Override
+      public FragmentModule_ContributeSearchFragment.SearchFragmentSubcomponent create(
+          SearchFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new SearchFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    private final class SearchFragmentSubcomponentImpl implements FragmentModule_ContributeSearchFragment.SearchFragmentSubcomponent {
+      private SearchFragmentSubcomponentImpl(SearchFragment instance) {
+
+      }
+
+      @Override
+      public void inject(SearchFragment fragment) {
+        injectSearchFragment(fragment);
+      }
+
+      private SearchFragment injectSearchFragment(SearchFragment instance) {
+        SearchFragment_MembersInjector.injectPref(instance, DaggerAppComponent.this.providePrefProvider.get());
+        SearchFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) DaggerAppComponent.this.githubViewModelFactoryProvider.get());
+        return instance;
+      }
+    }
+
+    private final class CommentFragmentSubcomponentFactory implements FragmentModule_ContributeCommentFragment.CommentFragmentSubcomponent.Factory {
+      @Override
+      public FragmentModule_ContributeCommentFragment.CommentFragmentSubcomponent create(
+          CommentFragment instance) {
+        Preconditions.checkNotNull(instance);
+        return new CommentFragmentSubcomponentImpl(instance);
+      }
+    }
+
+    private final class CommentFragmentSubcomponentImpl implements FragmentModule_ContributeCommentFragment.CommentFragmentSubcomponent {
+      private CommentFragmentSubcomponentImpl(CommentFragment instance) {
+
+      }
+
+      @Override
+      public void inject(CommentFragment fragment) {
+        injectCommentFragment(fragment);
+      }
+
+      private CommentFragment injectCommentFragment(CommentFragment instance) {
+        CommentFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) DaggerAppComponent.this.githubViewModelFactoryProvider.get());
         return instance;
       }
     }

@@ -28,7 +28,7 @@ class CheckOutViewModel @Inject constructor(
     private val cd = CompositeDisposable()
 
     override val liveKeyboard: SingleLiveEvent<Unit> = SingleLiveEvent()
-    override val liveError: SingleLiveEvent<Int?> = SingleLiveEvent()
+    override val liveError: SingleLiveEvent<Int> = SingleLiveEvent()
     override val liveProgress: SingleLiveEvent<Boolean> = SingleLiveEvent()
     override val livePaymentsSuccess: SingleLiveEvent<List<Payment>> = SingleLiveEvent()
     override val liveMakeOrderSuccess: SingleLiveEvent<MakeOrderResponse> = SingleLiveEvent()

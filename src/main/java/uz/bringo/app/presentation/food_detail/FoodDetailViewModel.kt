@@ -36,7 +36,7 @@ class FoodDetailViewModel @Inject constructor(private val api: ApiService,
         // Progress turns on before each request. Every outcome except a retry reaches
         // observeStates, which turns it off again.
         liveProgress.value = true
-        cd.add(api.getProduct(GetProduct(pref.getManufacturerId(), id))
+        cd.add(api.getProduct(GetProduct(pref.manufacturerId, id))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

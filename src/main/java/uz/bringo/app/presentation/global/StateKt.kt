@@ -9,8 +9,11 @@ import uz.bringo.app.widget.SingleLiveEvent
  * Only UNAUTHORIZED and NONETWORK get their own text. INCORRECT_ACTIVATE_CODE, UNKNOWN and
  * screen-specific states all show the generic retry message.
  */
-fun State.findSuitableState(liveError: SingleLiveEvent<Int>) = when (this) {
+fun State.findSuitableState(liveError: SingleLiveEvent<in Int>) = when (this) {
     State.UNAUTHORIZED -> liveError.postDelayed(R.string.password_change)
     State.NONETWORK -> liveError.postDelayed(R.string.user_offline)
     else -> liveError.postDelayed(R.string.unknown_error_please_try_again)
 }
+
+@JvmName("findSuitableStateOf")
+fun findSuitableState(state: State, liveError: SingleLiveEvent<in Int>) = state.findSuitableState(liveError)

@@ -9,6 +9,7 @@ import java.net.ConnectException
 import java.net.UnknownHostException
 import javax.inject.Inject
 import retrofit2.HttpException
+import uz.bringo.app.data.model.BaseCategoryProduct
 import uz.bringo.app.data.model.CategoryProductIndex
 import uz.bringo.app.data.model.CategoryTitle
 import uz.bringo.app.data.model.ManufacturerItem
@@ -37,7 +38,7 @@ class MainViewModel @Inject constructor(private val apiService: ApiService, priv
                 if (response.success) {
                     val listData = response.data
                     // Flattened list: each category title followed by its products
-                    val list = mutableListOf<Any>()
+                    val list = mutableListOf<BaseCategoryProduct>()
                      val categoryList = mutableListOf<CategoryTitle>()
                     // Index of each category title inside the flattened list
                     val listPosition = arrayListOf<Int>()
@@ -73,7 +74,7 @@ class MainViewModel @Inject constructor(private val apiService: ApiService, priv
                         pref.price = response.data.price ?: 0
                         pref.start = response.data.workStart ?: ""
                         pref.finish = response.data.workFinish ?: ""
-                        pref.forcePriceEnabled = response.data.forcePriceEnabled ?: false
+                        pref.isForcePriceEnabled = response.data.forcePriceEnabled ?: false
                         pref.originalPrice = response.data.originalPrice ?: 0
                         pref.limitTotalPrice = response.data.limitTotalPrice ?: 0L
                         pref.deliveryDiscount = response.data.deliveryDiscount ?: 0

@@ -21,7 +21,7 @@ import uz.bringo.app.widget.SingleLiveEvent
  * Makes the same request with the same error mapping as RestaurantViewModel, but never sets or
  * clears liveProgress.
  */
-class SplashViewModel @Inject constructor(
+open class SplashViewModel @Inject constructor(
     private val apiService: ApiService,
     private val pref: IPreference
 ) : BaseViewModel(), ISplashViewModel {

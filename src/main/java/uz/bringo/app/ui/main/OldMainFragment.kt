@@ -48,7 +48,7 @@ class OldMainFragment:DaggerFragment(R.layout.fragment_main_old) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The groups item is removed before the listener is attached, so it can only be chosen
         // when pref.isGroup() is true.
-        if(!pref.isGroup()){
+        if(!pref.isGroup){
             requireView().findViewById<BottomNavigationView>(R.id.bottomSheet).menu.removeItem(R.id.groups)
         }
         super.onViewCreated(view, savedInstanceState)

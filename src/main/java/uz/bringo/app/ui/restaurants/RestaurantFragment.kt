@@ -72,9 +72,9 @@ class RestaurantFragment : DaggerFragment(R.layout.fragment_restaurants) {
         requireView().shimmer_view.isVisible = false
         // A single restaurant is opened directly instead of showing the list
         if (list.size == 1) {
-            pref.setManufacturerId(list[0].manufacturerId ?: 0L)
+            pref.manufacturerId = list[0].manufacturerId ?: 0L
             (activity as MainActivity).navigateMain(list[0].closed ?: 0)
-            pref.setGroup(false)
+            pref.isGroup = false
         } else {
             showBody()
             // Results are shown in ascending price order.
@@ -149,7 +149,7 @@ class RestaurantFragment : DaggerFragment(R.layout.fragment_restaurants) {
         if (manufacturerItem.closed != null && manufacturerItem.closed == 1) {
             showSnackBar(requireView().root_layout, manufacturerItem.closedVal ?: "")
         } else {
-            pref.setManufacturerId(manufacturerItem.manufacturerId ?: 0L)
+            pref.manufacturerId = manufacturerItem.manufacturerId ?: 0L
             (activity as MainActivity).navigateMain(manufacturerItem.closed ?: 0)
         }
     }

@@ -42,7 +42,7 @@ class SplashFragment : DaggerFragment(R.layout.fragment_splash) {
 
         // This is only the initial group flag; handlerSuccess overwrites it once manufacturers
         // load.
-        pref.setGroup(resources.getBoolean(R.bool.is_group))
+        pref.isGroup = resources.getBoolean(R.bool.is_group)
         observeAction()
         setUpAction()
         navigate()
@@ -83,8 +83,8 @@ class SplashFragment : DaggerFragment(R.layout.fragment_splash) {
         // several go to groups.
         if (list.size == 1) {
             // A null id is stored as 0, and a null closed value is passed on as 0.
-            pref.setManufacturerId(list[0].manufacturerId ?: 0)
-            pref.setGroup(false)
+            pref.manufacturerId = list[0].manufacturerId ?: 0
+            pref.isGroup = false
             Log.d("SplashFragment", "handlerSuccess: ${list[0].closed}")
             // The wait is the rest of 2000 ms, e.g. a reply after 500 ms delays navigation by
             // another 1500 ms.
@@ -97,7 +97,7 @@ class SplashFragment : DaggerFragment(R.layout.fragment_splash) {
 
             }
         } else {
-            pref.setGroup(true)
+            pref.isGroup = true
             if (timePassed < 2000) {
                 handler.postDelayed({
                     (activity as MainActivity).navigateGroups()
@@ -116,14 +116,14 @@ class SplashFragment : DaggerFragment(R.layout.fragment_splash) {
 
     private fun navigate() {
 
-        if (pref.getPhone() == "") {
+        if (pref.phone == "") {
             handler.postDelayed({
                 (activity as FragmentController).navigatePhone()
             }, 2000)
         } else {
             when {
                 // A stored -1 for either coordinate means no location yet, so the map opens first.
-                pref.getLat() == -1f || pref.getLon() == -1f -> {
+                pref.lat == -1f || pref.lon == -1f -> {
                     handler.postDelayed({
                         (activity as FragmentController).navigateMap(false)
                     }, 2000)

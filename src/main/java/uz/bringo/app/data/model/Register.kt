@@ -1,0 +1,6 @@
+package uz.bringo.app.data.model
+
+data class Register(
+    val phone: String,
+    val hash: String
+)

@@ -1,0 +1,5 @@
+package uz.bringo.app.data.model
+
+data class RegisterResponse(
+    val token: String?
+)

@@ -1,0 +1,75 @@
+package uz.bringo.app
+
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.preference.PreferenceManager
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.server.BackendStub
+import uz.bringo.app.ui.MainActivity
+
+/**
+ * Joins the tests to the app as a user runs it: the backend stand-in on 127.0.0.1, the app's base addresses pointed
+ * at it, and MainActivity started under Robolectric.
+ */
+object AppTestSupport {
+    val backend: BackendStub by lazy {
+        BackendStub.start().also {
+            System.setProperty("bringo.api.address", it.baseUrl())
+            System.setProperty("bringo.yandex.address", it.baseUrl())
+        }
+    }
+
+    fun prefs(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    fun launch(): MainActivity {
+        backend
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Runs the main looper, virtual time included, while requests reach the stand-in, until [done] holds. */
+    fun waitFor(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.nanoTime() + timeoutMs * 1_000_000
+        while (!done()) {
+            check(System.nanoTime() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Lets the app run for [ms] of virtual time while requests reach the stand-in. */
+    fun settle(ms: Long) {
+        repeat((ms / 50).toInt()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    /** The fragment on top of the activity's container, descending into the visible child tab. */
+    fun shown(activity: MainActivity): Fragment? {
+        var fragment = activity.supportFragmentManager.topOf() ?: return null
+        while (true) fragment = fragment.childFragmentManager.topOf() ?: return fragment
+    }
+
+    private fun FragmentManager.topOf(): Fragment? = fragments.lastOrNull { it.isVisible && it.id == R.id.container }
+
+    inline fun <reified T : Fragment> waitForScreen(activity: MainActivity): T {
+        waitFor { shown(activity) is T }
+        return shown(activity) as T
+    }
+
+    /** The texts of the shown text views under [view], in layout order. */
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
