@@ -2,6 +2,7 @@ package uz.bringo.app
 
 import android.content.Context
 import androidx.multidex.MultiDex
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
@@ -16,7 +17,8 @@ class BringoApplication : DaggerApplication() {
     override fun onCreate() {
         super.onCreate()
         // Runs on every process start, so each install gets this topic's pushes without any user
-        // action.
+        // action. Firebase starts from its init provider where the host runs providers; this returns that same app.
+        FirebaseApp.initializeApp(this)
         FirebaseMessaging.getInstance().subscribeToTopic(NOTIFICATION_TOPIC)
     }
 
