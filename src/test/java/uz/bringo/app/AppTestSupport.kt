@@ -8,6 +8,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
+import com.google.gson.JsonObject
+import com.google.gson.Gson
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,6 +32,29 @@ object AppTestSupport {
     }
 
     fun prefs(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+
+    /**
+     * Registers [phone] on the stand-in through its API, as the sign-in screens do, and stores the signed-in user and
+     * a delivery point (central Tashkent: three restaurants deliver there) in the app's preferences.
+     */
+    fun signIn(phone: String = "998901234567", lat: Float = 41.3145f, lon: Float = 69.2795f): String {
+        val token = post("v1.0/register", """{"phone":"$phone","hash":"abs"}""")["token"].asString
+        val newToken = post("v1.0/check/code", """{"phone":"$phone","code":${backend.lastCode(phone)},"token":"$token"}""")
+        val user = post("v1.0/set/password", """{"token":"${newToken["new_token"].asString}","password":"secret"}""")
+        prefs().edit().putString("phone", phone).putString("password", "secret").putLong("userId", user["user_id"].asLong)
+            .putFloat("lat", lat).putFloat("lon", lon).putString("address", "Узбекистан, Ташкент, улица Амира Темура, 15")
+            .commit()
+        return phone
+    }
+
+    private fun post(path: String, json: String): JsonObject {
+        val connection = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        return Gson().fromJson(connection.inputStream.reader().readText(), JsonObject::class.java)["data"].asJsonObject
+    }
 
     fun launch(): MainActivity {
         backend
