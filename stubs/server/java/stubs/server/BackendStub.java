@@ -3,6 +3,7 @@
 // Registration prints the SMS code to stdout ("SMS to <phone>: <code>"); lastCode(phone) returns it to tests.
 // Data calls need HTTP Basic auth "phone:password" of a user whose password was set (else 403).
 // POST /stub/deliver?order_id=N marks an order delivered: it moves from the "new" to the "old" order history.
+// GET /stub/image.png serves a small PNG (an image address for pushes).
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -11,6 +12,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -31,6 +34,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import javax.imageio.ImageIO;
 
 /** One HTTP server answering both base addresses of the app. */
 public class BackendStub {
@@ -109,6 +113,10 @@ public class BackendStub {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.equals("stub/image.png")) {
+            image(exchange);
+            return;
+        }
         Map<String, String> query = new HashMap<>();
         String rawQuery = exchange.getRequestURI().getRawQuery();
         if (rawQuery != null) for (String pair : rawQuery.split("&")) {
@@ -142,6 +150,17 @@ public class BackendStub {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** A small one-colour PNG, for pushes that carry an image address. */
+    private static void image(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", bytes);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.size());
+        try (OutputStream out = exchange.getResponseBody()) {
+            bytes.writeTo(out);
         }
     }
 

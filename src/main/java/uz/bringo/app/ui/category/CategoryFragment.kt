@@ -108,6 +108,7 @@ class CategoryFragment : DaggerFragment(R.layout.fragment_category), FoodSelecte
                     else
                         showBody()
                 })
+                liveError.observe(this, Observer { showError() })
                 // The adapter gets the list even when it is empty, so rows from an earlier load
                 // are cleared.
                 liveSuccess.observe(this, Observer { list ->
