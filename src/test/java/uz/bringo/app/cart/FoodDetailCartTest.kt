@@ -53,7 +53,7 @@ class FoodDetailCartTest {
     private fun row(list: RecyclerView, text: String) =
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
 
-    private fun options(detail: FoodDetailFragment): RecyclerView = detail.requireView().findViewById(R.id.rvOptions)
+    private fun options(detail: FoodDetailFragment): RecyclerView = detail.requireView().find(R.id.rvOptions)
 
     private fun checked(detail: FoodDetailFragment) = options(detail).let { rv ->
         (0 until rv.childCount).map { rv.getChildAt(it).find<RadioButton>(R.id.rbOption).isChecked }
@@ -69,6 +69,7 @@ class FoodDetailCartTest {
         val detail = openDetail(activity, "Кусковой шашлык")
         val view = detail.requireView()
         assertEquals("Кусковой шашлык", view.find<Toolbar>(R.id.toolbar).title)
+        println("T5 " + texts(view))
         assertTrue(texts(view).containsAll(listOf("Состав", "Баранина, лук", "1 шампур", "5 шампуров", "45 000 сум")))
         assertEquals(listOf(true, false), checked(detail))
         assertEquals("9 500сум", text(view, R.id.tvPrice))

@@ -56,17 +56,15 @@ class SplashTest {
 
         prefs().edit().putString("phone", "998900000000").commit()
         activity = launch()
-        settle(3000); println("DBG1 " + shown(activity) + " " + activity.supportFragmentManager.fragments)
         waitForScreen<MapFragment>(activity)
 
         // Chirchik: only one restaurant's radius covers it; the main screen waits out the 2 s minimum.
         signIn("998900000001", 41.4689f, 69.5822f)
         activity = launch()
-        settle(500); println("DBG2 " + shown(activity) + " " + prefs().all)
         waitFor { prefs().getLong("manufacturer_id", 0) == 416L }
         assertTrue(shown(activity) is SplashFragment)
         assertFalse(prefs().getBoolean("KEY_IS_GROUP", true))
-        waitForScreen<OldMainFragment>(activity)
+        waitFor { shown(activity)?.parentFragment is OldMainFragment }
     }
 
     @Test

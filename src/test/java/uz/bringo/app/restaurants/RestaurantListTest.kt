@@ -1,0 +1,110 @@
+package uz.bringo.app.restaurants
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import uz.bringo.app.AppTestSupport.backend
+import uz.bringo.app.AppTestSupport.launch
+import uz.bringo.app.AppTestSupport.prefs
+import uz.bringo.app.AppTestSupport.shown
+import uz.bringo.app.AppTestSupport.signIn
+import uz.bringo.app.AppTestSupport.texts
+import uz.bringo.app.AppTestSupport.waitFor
+import uz.bringo.app.AppTestSupport.waitForScreen
+import uz.bringo.app.R
+import uz.bringo.app.extensions.toMoneyFormat
+import uz.bringo.app.ui.main.OldMainFragment
+import uz.bringo.app.ui.map.MapFragment
+import uz.bringo.app.ui.restaurants.RestaurantFragment
+import uz.bringo.app.ui.splash.SplashFragment
+
+/** Restaurant list (JOBS.md 6). */
+@RunWith(RobolectricTestRunner::class)
+class RestaurantListTest {
+    private fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+    private fun Fragment.rows(): RecyclerView = view(R.id.rv_restaurant)
+    private fun Fragment.title() = view<TextView>(R.id.toolbar_restaurant_title).text.toString()
+
+    /** Three restaurants deliver to central Tashkent: listed by delivery price; the closed one does not open. */
+    @Test
+    fun listByPriceOpensAnOpenRestaurant() {
+        signIn()
+        val activity = launch()
+        val list = waitForScreen<RestaurantFragment>(activity)
+        waitFor { list.rows().childCount == 3 }
+        assertEquals("Адрес:  улица Амира Темура, 15", list.title())
+        val rows = (0 until 3).map { texts(list.rows().getChildAt(it)) }
+        assertEquals(listOf("Чайхана Навруз", "Лаваш Центр", "Кафе Самарканд"), rows.map { it[0] })
+        assertEquals(listOf("30-40 мин", "Доставка: ${5000.toMoneyFormat()} сум"), rows[0].drop(1))
+        assertEquals("Лаваш Центр временно не принимает заказы", rows[1].last())
+
+        list.rows().getChildAt(1).performClick()
+        waitFor { texts(activity.window.decorView).count { it == "Лаваш Центр временно не принимает заказы" } == 2 }
+        assertFalse(prefs().contains("manufacturer_id"))
+        assertTrue(shown(activity) is RestaurantFragment)
+
+        list.rows().getChildAt(2).performClick()
+        assertEquals(417L, prefs().getLong("manufacturer_id", 0))
+        waitForScreen<OldMainFragment>(activity)
+    }
+
+    /** The toolbar opens the address screen (fromCart true); the new address retitles and reloads the list. */
+    @Test
+    fun newAddressRetitlesAndReloads() {
+        signIn()
+        val activity = launch()
+        val list = waitForScreen<RestaurantFragment>(activity)
+        waitFor { list.rows().childCount == 3 }
+        list.view<View>(R.id.toolbar).performClick()
+        val map = waitForScreen<MapFragment>(activity)
+        map.view<TextView>(R.id.etAddress).text = "Чирчик"
+        map.view<View>(R.id.btSearch).performClick()
+        waitFor { map.view<TextView>(R.id.tvAddress).text.isNotEmpty() }
+        map.view<View>(R.id.btConfirm).performClick()
+        assertEquals("Адрес:  Чирчик, улица Ташкентская, 5", list.title())
+        // Only one restaurant delivers to Chirchik: the reloaded list opens it directly.
+        waitForScreen<OldMainFragment>(activity)
+        assertEquals(416L, prefs().getLong("manufacturer_id", 0))
+    }
+
+    /** An error shows the label and retry, retry loads again; 403 shows the dialog, clears the data, ok goes to splash. */
+    @Test
+    fun errorRetryAndForbidden() {
+        System.setProperty("bringo.api.address", backend.baseUrl() + "missing/")
+        try {
+            signIn()
+            val activity = launch()
+            activity.navigateGroups()
+            val list = waitForScreen<RestaurantFragment>(activity)
+            val error = list.view<View>(R.id.tv_label_error)
+            val retry = list.view<View>(R.id.tv_retry)
+            waitFor { error.isShown && retry.isShown }
+            assertFalse(list.rows().isShown)
+
+            prefs().edit().putString("password", "stale").commit()
+            retry.performClick()
+            assertTrue(list.view<View>(R.id.shimmer_view).isShown)
+            assertFalse(error.isShown)
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals("Ошибка", shadowOf(dialog).title)
+            assertEquals(activity.getString(R.string.password_change), shadowOf(dialog).message)
+            assertFalse(prefs().contains("phone"))
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitForScreen<SplashFragment>(activity)
+        } finally {
+            System.setProperty("bringo.api.address", backend.baseUrl())
+        }
+    }
+}
