@@ -25,7 +25,7 @@ import uz.bringo.app.ui.restaurants.RestaurantFragment
 class MapTest {
     private lateinit var activity: MainActivity
     private lateinit var map: MapFragment
-    private val address get() = map.requireView().findViewById<TextView>(R.id.tvAddress).text.toString()
+    private val address get() = map.requireView().requireViewById<TextView>(R.id.tvAddress).text.toString()
 
     private fun startWithoutPoint() {
         signIn(lat = -1f, lon = -1f)
@@ -35,11 +35,11 @@ class MapTest {
     }
 
     private fun search(text: String) {
-        map.requireView().findViewById<TextView>(R.id.etAddress).text = text
-        map.requireView().findViewById<TextView>(R.id.btSearch).performClick()
+        map.requireView().requireViewById<TextView>(R.id.etAddress).text = text
+        map.requireView().requireViewById<TextView>(R.id.btSearch).performClick()
     }
 
-    private fun confirm() = map.requireView().findViewById<TextView>(R.id.btConfirm).performClick()
+    private fun confirm() = map.requireView().requireViewById<TextView>(R.id.btConfirm).performClick()
 
     /** A point ("lon,lat") gets its address from the geocoder; confirming stores it and goes on to the list. */
     @Test
@@ -68,7 +68,7 @@ class MapTest {
         search("Чирчик")
         waitFor { address.startsWith("Узбекистан, Ташкентская область, Чирчик") }
         confirm()
-        waitForScreen<OldMainFragment>(activity)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is OldMainFragment }
         assertEquals(416L, prefs().getLong("manufacturer_id", 0))
         assertFalse(prefs().getBoolean("KEY_IS_GROUP", true))
     }

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ import uz.bringo.app.ui.splash.SplashFragment
 /** Restaurant list (JOBS.md 6). */
 @RunWith(RobolectricTestRunner::class)
 class RestaurantListTest {
-    private fun <T : View> Fragment.view(id: Int): T = requireView().findViewById(id)
+    private fun <T : View> Fragment.view(id: Int): T = requireView().requireViewById(id)
     private fun Fragment.rows(): RecyclerView = view(R.id.rv_restaurant)
     private fun Fragment.title() = view<TextView>(R.id.toolbar_restaurant_title).text.toString()
 
@@ -56,7 +57,7 @@ class RestaurantListTest {
 
         list.rows().getChildAt(2).performClick()
         assertEquals(417L, prefs().getLong("manufacturer_id", 0))
-        waitForScreen<OldMainFragment>(activity)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is OldMainFragment }
     }
 
     /** The toolbar opens the address screen (fromCart true); the new address retitles and reloads the list. */
@@ -74,8 +75,9 @@ class RestaurantListTest {
         map.view<View>(R.id.btConfirm).performClick()
         assertEquals("Адрес:  Чирчик, улица Ташкентская, 5", list.title())
         // Only one restaurant delivers to Chirchik: the reloaded list opens it directly.
-        waitForScreen<OldMainFragment>(activity)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.container) is OldMainFragment }
         assertEquals(416L, prefs().getLong("manufacturer_id", 0))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("map"))
     }
 
     /** An error shows the label and retry, retry loads again; 403 shows the dialog, clears the data, ok goes to splash. */
