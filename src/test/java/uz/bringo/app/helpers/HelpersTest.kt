@@ -90,18 +90,14 @@ class HelpersTest {
 
     @Test
     fun baseFragmentShowsLoadingAndBottomSnackbar() {
-        val t0 = System.nanoTime()
         val activity = AppTestSupport.launch()
-        println("T6 launch " + (System.nanoTime() - t0) / 1000000)
         val page = Page()
         activity.supportFragmentManager.beginTransaction().add(R.id.container, page).commitNow()
         assertTrue(page.requireView().isClickable)
         page.loading.show()
         assertSame(page.loading, ShadowDialog.getLatestDialog())
         page.getBottomSnackbar("Заказ принят")
-        println("T6 shown " + (System.nanoTime() - t0) / 1000000)
         waitFor { "Заказ принят" in texts(activity.window.decorView) }
-        println("T6 snack " + (System.nanoTime() - t0) / 1000000)
         activity.supportFragmentManager.beginTransaction().remove(page).commitNow()
         assertFalse(page.loading.isShowing)
     }

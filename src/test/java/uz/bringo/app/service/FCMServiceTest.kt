@@ -6,6 +6,7 @@ import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,7 +36,7 @@ class FCMServiceTest {
         assertEquals("Плов за полцены", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE))
         val intent = shadowOf(notification.contentIntent)
-        assertEquals(true, intent.isActivityIntent)
+        assertTrue(intent.isActivityIntent)
         assertEquals(MainActivity::class.java.name, intent.savedIntent.component!!.className)
     }
 

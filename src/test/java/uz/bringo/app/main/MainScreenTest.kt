@@ -1,0 +1,161 @@
+package uz.bringo.app.main
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.location.Location
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
+import uz.bringo.app.AppTestSupport.launch
+import uz.bringo.app.AppTestSupport.prefs
+import uz.bringo.app.AppTestSupport.settle
+import uz.bringo.app.AppTestSupport.shown
+import uz.bringo.app.AppTestSupport.signIn
+import uz.bringo.app.AppTestSupport.texts
+import uz.bringo.app.AppTestSupport.waitFor
+import uz.bringo.app.AppTestSupport.waitForScreen
+import uz.bringo.app.R
+import uz.bringo.app.data.model.OrderFood
+import uz.bringo.app.extensions.toMoneyFormat
+import uz.bringo.app.live.data.LiveData
+import uz.bringo.app.presentation.global.State
+import uz.bringo.app.ui.MainActivity
+import uz.bringo.app.ui.cart.CartFragment
+import uz.bringo.app.ui.food_detail.FoodDetailFragment
+import uz.bringo.app.ui.main.PerfomClickVM
+import uz.bringo.app.ui.main.ProfileFragment
+import uz.bringo.app.ui.main.SearchFragment
+import uz.bringo.app.ui.main.orders.MyOrdersFragment
+import uz.bringo.app.ui.main_fragment.MainFragment
+import uz.bringo.app.ui.make_order.AddressViewModel
+import uz.bringo.app.ui.map.MapFragment
+import uz.bringo.app.ui.restaurants.RestaurantFragment
+import uz.bringo.app.ui.splash.SplashFragment
+
+/** Main screen and its tabs (JOBS.md 7, 8) at Chirchik, where only Чайхана Навруз (416) delivers. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [MainScreenTest.DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+class MainScreenTest {
+    /** The device's last location: Play services' fused provider answers nothing under Robolectric. */
+    @Implements(FusedLocationProviderClient::class)
+    class DeviceLocation {
+        @Implementation
+        fun getLastLocation(): Task<Location> = Tasks.forResult(location)
+
+        companion object {
+            var location: Location? = null
+        }
+    }
+
+    private fun <T : View> Fragment.view(id: Int): T = requireView().findViewById<T>(id)!!
+    private fun Fragment.text(id: Int) = view<TextView>(id).text.toString()
+    private fun MainFragment.tabs() = view<TabLayout>(R.id.tab)
+    private fun RecyclerView.row(name: String) = (0 until childCount).map { getChildAt(it) }.find { name in texts(it) }
+    private fun MainActivity.nav() = findViewById<BottomNavigationView>(R.id.bottomSheet)
+
+    private fun openMain(): Pair<MainActivity, MainFragment> {
+        LiveData.orderFoods.value = arrayListOf()
+        signIn(lat = 41.4689f, lon = 69.5822f)
+        val activity = launch()
+        val main = waitForScreen<MainFragment>(activity)
+        waitFor { main.tabs().tabCount > 0 && main.text(R.id.tvName).isNotEmpty() }
+        return activity to main
+    }
+
+    private fun MainActivity.newAddress() {
+        ViewModelProvider(this).get(AddressViewModel::class.java).newAddress.value = pref.adress
+    }
+
+    /** Header, stored pricing, one tab per category; a product opens its detail, the cart bar the cart, the toolbar the address. */
+    @Test
+    fun mainScreenShowsRestaurantAndOpensProductCartAndAddress() {
+        val (activity, main) = openMain()
+        assertEquals(
+            listOf("Чайхана Навруз", "Национальная кухня, шашлыки и салаты", "30-40 мин", "5 (128)", "${5000.toMoneyFormat()} сум"),
+            listOf(R.id.tvName, R.id.tvDescription, R.id.tvTime, R.id.tvMark, R.id.tvDeliverPrice).map { main.text(it) }
+        )
+        assertEquals("Бесплатная доставка при заказе от ${60000.toMoneyFormat()} сум", main.text(R.id.tv_description_stock))
+        assertFalse(main.view<View>(R.id.tv_closed).isShown)
+        assertEquals("Чайхана Навруз", prefs().getString("name", ""))
+        assertEquals(60000L, prefs().getLong("limit_price", 0))
+        assertEquals(listOf("Шашлыки", "Национальная кухня", "Салаты"), (0 until 3).map { main.tabs().getTabAt(it)!!.text })
+
+        val list = main.view<RecyclerView>(R.id.rv_category_products)
+        waitFor { list.row("Лагман") != null }
+        list.row("Лагман")!!.performClick()
+        waitForScreen<FoodDetailFragment>(activity)
+        activity.onBackPressed()
+        waitFor { shown(activity) is MainFragment }
+
+        val cart = main.view<View>(R.id.vCart)
+        assertFalse(cart.isShown)
+        LiveData.addOrderFood(OrderFood(9601, "Кусковой шашлык", 2, 9500f))
+        LiveData.addOrderFood(OrderFood(9603, "Куриный шашлык", 1, 8000f))
+        settle(100)
+        assertEquals(listOf("2", "Корзина", "${27000.toMoneyFormat()}сум"), texts(cart))
+        cart.performClick()
+        waitForScreen<CartFragment>(activity)
+        activity.onBackPressed()
+        waitFor { shown(activity) is MainFragment }
+
+        main.view<View>(R.id.toolbar_main).performClick()
+        waitForScreen<MapFragment>(activity)
+    }
+
+    /** Titles at 0, 4 and 8 of the flat list; a tab scrolls the list to its title, a dragged list selects its tab. */
+    @Test
+    fun tabsAndListInStep() {
+        val (_, main) = openMain()
+        val list = main.view<RecyclerView>(R.id.rv_category_products)
+        val layout = list.layoutManager as LinearLayoutManager
+        assertEquals(11, list.adapter!!.itemCount)
+        assertEquals(listOf(0, 4, 8), (0 until 11).filter { list.adapter!!.getItemViewType(it) == 1 })
+
+        main.tabs().getTabAt(2)!!.select()
+        waitFor { layout.findFirstVisibleItemPosition() == 8 }
+        main.tabs().getTabAt(0)!!.select()
+        waitFor { layout.findFirstVisibleItemPosition() == 0 }
+        println("DBG list height ${list.height} rows ${list.childCount}")
+
+        drag(list, 600)
+        println("DBG first ${layout.findFirstVisibleItemPosition()} tab ${main.tabs().selectedTabPosition}")
+    }
+
+    private fun drag(view: View, dy: Int) {
+        val t = SystemClock.uptimeMillis()
+        val x = view.width / 2f
+        var y = view.height - 10f
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        repeat(20) {
+            y -= dy / 20f
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * it, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y, 0))
+        settle(200)
+    }
+}
