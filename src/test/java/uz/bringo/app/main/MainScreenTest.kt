@@ -22,6 +22,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -59,9 +61,8 @@ import uz.bringo.app.ui.splash.SplashFragment
 
 /** Main screen and its tabs (JOBS.md 7, 8) at Chirchik, where only Чайхана Навруз (416) delivers. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [MainScreenTest.DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
 class MainScreenTest {
-    /** The device's last location: Play services' fused provider answers nothing under Robolectric. */
+    /** The device's last location: Play services' fused provider only fails under Robolectric (no Play services). */
     @Implements(FusedLocationProviderClient::class)
     class DeviceLocation {
         @Implementation
@@ -76,10 +77,15 @@ class MainScreenTest {
     private fun Fragment.text(id: Int) = view<TextView>(id).text.toString()
     private fun MainFragment.tabs() = view<TabLayout>(R.id.tab)
     private fun RecyclerView.row(name: String) = (0 until childCount).map { getChildAt(it) }.find { name in texts(it) }
-    private fun MainActivity.nav() = findViewById<BottomNavigationView>(R.id.bottomSheet)
+    private fun MainActivity.nav() = findViewById<BottomNavigationView>(R.id.bottomSheet)!!
+
+    @Before
+    @After
+    fun emptyCart() {
+        LiveData.orderFoods.value = arrayListOf()
+    }
 
     private fun openMain(): Pair<MainActivity, MainFragment> {
-        LiveData.orderFoods.value = arrayListOf()
         signIn(lat = 41.4689f, lon = 69.5822f)
         val activity = launch()
         val main = waitForScreen<MainFragment>(activity)
@@ -106,8 +112,8 @@ class MainScreenTest {
         assertEquals(listOf("Шашлыки", "Национальная кухня", "Салаты"), (0 until 3).map { main.tabs().getTabAt(it)!!.text })
 
         val list = main.view<RecyclerView>(R.id.rv_category_products)
-        waitFor { list.row("Лагман") != null }
-        list.row("Лагман")!!.performClick()
+        waitFor { list.row("Куриный шашлык") != null }
+        list.row("Куриный шашлык")!!.performClick()
         waitForScreen<FoodDetailFragment>(activity)
         activity.onBackPressed()
         waitFor { shown(activity) is MainFragment }
@@ -133,23 +139,135 @@ class MainScreenTest {
         val (_, main) = openMain()
         val list = main.view<RecyclerView>(R.id.rv_category_products)
         val layout = list.layoutManager as LinearLayoutManager
+        assertEquals(listOf(0, 4, 8), (0 until list.adapter!!.itemCount).filter { list.adapter!!.getItemViewType(it) == 1 })
         assertEquals(11, list.adapter!!.itemCount)
-        assertEquals(listOf(0, 4, 8), (0 until 11).filter { list.adapter!!.getItemViewType(it) == 1 })
 
-        main.tabs().getTabAt(2)!!.select()
-        waitFor { layout.findFirstVisibleItemPosition() == 8 }
+        main.tabs().getTabAt(1)!!.select()
+        waitFor { layout.findFirstVisibleItemPosition() == 4 }
         main.tabs().getTabAt(0)!!.select()
         waitFor { layout.findFirstVisibleItemPosition() == 0 }
-        println("DBG list height ${list.height} rows ${list.childCount}")
 
         drag(list, 600)
-        println("DBG first ${layout.findFirstVisibleItemPosition()} tab ${main.tabs().selectedTabPosition}")
+        assertEquals(1, main.tabs().selectedTabPosition)
+        drag(list, -1200)
+        assertEquals(0, layout.findFirstVisibleItemPosition())
+        assertEquals(0, main.tabs().selectedTabPosition)
+    }
+
+    /** A product opens nothing, only the closed_meal message, when it is inactive or the restaurant is closed. */
+    @Test
+    fun inactiveProductOrClosedRestaurantOnlyShowsMessage() {
+        val (activity, main) = openMain()
+        val message = activity.getString(R.string.closed_meal)
+        val list = main.view<RecyclerView>(R.id.rv_category_products)
+        waitFor { list.row("Молотый шашлык") != null }
+        list.row("Молотый шашлык")!!.performClick()
+        waitFor { message in texts(main.requireView()) }
+        assertTrue(shown(activity) is MainFragment)
+
+        activity.navigateMain(1)
+        activity.supportFragmentManager.executePendingTransactions()
+        val closed = waitForScreen<MainFragment>(activity)
+        val closedList = closed.view<RecyclerView>(R.id.rv_category_products)
+        waitFor { closedList.row("Куриный шашлык") != null }
+        closedList.row("Куриный шашлык")!!.performClick()
+        waitFor { message in texts(closed.requireView()) }
+        assertTrue(shown(activity) is MainFragment)
+    }
+
+    /**
+     * A failed restaurant load shows the error view; retry hides it and reloads the products, one tab per category
+     * still; 401/403 shows the dialog, clears the data and goes to the splash.
+     */
+    @Test
+    fun errorRetryAndForbidden() {
+        val (activity, main) = openMain()
+        val error = main.view<View>(R.id.view_error)
+        prefs().edit().putLong("manufacturer_id", 999).commit()
+        activity.newAddress()
+        waitFor { error.isShown && "Ресторан не найден" in texts(activity.window.decorView) }
+
+        prefs().edit().putLong("manufacturer_id", 416).commit()
+        main.view<View>(R.id.btRetry).performClick()
+        assertFalse(error.isShown)
+        settle(500)
+        assertEquals(3, main.tabs().tabCount)
+
+        prefs().edit().putString("password", "stale").commit()
+        activity.newAddress()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.password_change), shadowOf(dialog).message)
+        assertFalse(prefs().contains("phone"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForScreen<SplashFragment>(activity)
+    }
+
+    /** The device more than 200 m from the saved point shows the tooltip; nearer, none. */
+    @Test
+    @Config(shadows = [DeviceLocation::class], instrumentedPackages = ["com.google.android.gms.location"])
+    fun distanceTooltip() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        DeviceLocation.location = Location("").apply { latitude = 41.4689; longitude = 69.5840 }
+        val (activity, _) = openMain()
+        settle(200)
+        assertNull(shadowOf(app).latestPopupWindow)
+
+        DeviceLocation.location = Location("").apply { latitude = 41.4689; longitude = 69.5870 }
+        activity.newAddress()
+        waitFor { shadowOf(app).latestPopupWindow?.isShowing == true }
+        assertEquals(activity.getString(R.string.distance_tooltip), (shadowOf(app).latestPopupWindow!!.contentView as TextView).text)
+    }
+
+    /** Bottom tabs: Profile shows the phone and address; Search filters by name and opens a detail; an order selects Orders. */
+    @Test
+    fun profileSearchAndOrdersTabs() {
+        val (activity, _) = openMain()
+        assertNull(activity.nav().menu.findItem(R.id.groups))
+        activity.nav().selectedItemId = R.id.profile
+        val profile = waitForScreen<ProfileFragment>(activity)
+        assertEquals(listOf("Телефон", "+998901234567", "Адрес доставки", "Узбекистан, Ташкент, улица Амира Темура, 15"), texts(profile.requireView()))
+
+        activity.nav().selectedItemId = R.id.search
+        val search = waitForScreen<SearchFragment>(activity)
+        val results = search.view<RecyclerView>(R.id.rvSearch)
+        waitFor { results.adapter!!.itemCount == 8 }
+        search.view<EditText>(R.id.etSearch).setText("шаш")
+        settle(100)
+        assertEquals(3, results.adapter!!.itemCount)
+        results.row("Куриный шашлык")!!.performClick()
+        waitForScreen<FoodDetailFragment>(activity)
+        activity.onBackPressed()
+        waitFor { shown(activity) is SearchFragment }
+
+        ViewModelProvider(activity).get(PerfomClickVM::class.java).setState(State.SUCCESS)
+        assertEquals(R.id.orders, activity.nav().selectedItemId)
+        waitForScreen<MyOrdersFragment>(activity)
+    }
+
+    /** From the restaurant list (group mode): the plain delivery price, and Groups goes back to the list. */
+    @Test
+    fun groupModePlainPriceAndGroupsTab() {
+        signIn()
+        val activity = launch()
+        val restaurants = waitForScreen<RestaurantFragment>(activity)
+        val rows = restaurants.view<RecyclerView>(R.id.rv_restaurant)
+        waitFor { rows.row("Кафе Самарканд") != null }
+        rows.row("Кафе Самарканд")!!.performClick()
+        val main = waitForScreen<MainFragment>(activity)
+        waitFor { main.text(R.id.tvName) == "Кафе Самарканд" }
+        assertEquals("${8000.toMoneyFormat()} сум", main.text(R.id.tvDeliverPrice))
+        assertFalse(main.view<View>(R.id.tv_description_stock).isShown)
+
+        activity.nav().selectedItemId = R.id.groups
+        waitForScreen<RestaurantFragment>(activity)
     }
 
     private fun drag(view: View, dy: Int) {
         val t = SystemClock.uptimeMillis()
         val x = view.width / 2f
-        var y = view.height - 10f
+        var y = if (dy > 0) view.height - 10f else 10f
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         repeat(20) {
             y -= dy / 20f

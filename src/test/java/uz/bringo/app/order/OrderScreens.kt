@@ -3,6 +3,11 @@ package uz.bringo.app.order
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import java.net.HttpURLConnection
+import java.net.URL
+import java.util.Base64
 import uz.bringo.app.AppTestSupport
 import uz.bringo.app.data.model.OrderFood
 import uz.bringo.app.live.data.LiveData
@@ -12,12 +17,15 @@ import uz.bringo.app.ui.main_fragment.MainFragment
 /** Shared steps of the ordering tests: a signed-in user at a point in Chirchik, which only Чайхана Навруз (416) serves. */
 internal object OrderScreens {
 
-    /** Signs [phone] in, with [cart] in the cart from restaurant [cartRestaurant], and waits for the main screen. */
+    /** Signs [phone] in, with [cart] in the cart from restaurant [cartRestaurant], and waits for the main screen's restaurant. */
     fun openMain(phone: String, cart: List<OrderFood> = emptyList(), cartRestaurant: Long = 416): MainActivity {
         LiveData.orderFoods.value = ArrayList(cart)
         AppTestSupport.signIn(phone, lat = 41.4689f, lon = 69.5822f)
         AppTestSupport.prefs().edit().putLong("KEY_LAST_ORDER_MANUFACTURER_ID", cartRestaurant).commit()
-        return AppTestSupport.launch().also { AppTestSupport.waitForScreen<MainFragment>(it) }
+        return AppTestSupport.launch().also {
+            AppTestSupport.waitForScreen<MainFragment>(it)
+            AppTestSupport.waitFor { AppTestSupport.prefs().getString("name", "") != "" }
+        }
     }
 
     fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
@@ -32,4 +40,23 @@ internal object OrderScreens {
     /** The shown row of [list] that has [text]. */
     fun row(list: RecyclerView, text: String) =
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in textsOf(it) }
+
+    /** Calls the stand-in's API as the signed-in [phone] (GET, or POST with [body]) and returns the answer's data. */
+    fun api(phone: String, path: String, body: String? = null): JsonElement {
+        val connection = URL(AppTestSupport.backend.baseUrl() + path).openConnection() as HttpURLConnection
+        connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("$phone:secret".toByteArray()))
+        if (body != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return JsonParser().parse(connection.inputStream.reader().readText()).asJsonObject["data"]
+    }
+
+    /** Places an order of Чайхана Навруз with [lines] (option id to count) for [phone]; returns its id. */
+    fun placeOrder(phone: String, vararg lines: Pair<Long, Int>): Long = api(phone, "v1.0/make/order",
+        """{"manufacturer_id":416,"payment_id":1,"pickup":0,"products":[${lines.joinToString { "{\"id\":${it.first},\"count\":${it.second}}" }}]}"""
+    ).asJsonObject["order_id"].asLong
+
+    fun deliver(orderId: Long) = api("", "stub/deliver?order_id=$orderId", "")
 }

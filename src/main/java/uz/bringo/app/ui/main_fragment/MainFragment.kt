@@ -225,6 +225,7 @@ class MainFragment : DaggerFragment(R.layout.fragment_main) {
     private fun setTabAttacher(items: CategoryProductIndex?) {
         items ?: return
         adapter.setItems(items.products)
+        requireView().findViewById<TabLayout>(R.id.tab).removeAllTabs()
         for (item in items.categoryTitles) {
             val tab = requireView().findViewById<TabLayout>(R.id.tab).newTab()
             tab.text = item.name

@@ -295,7 +295,7 @@ class CheckoutFragment : DaggerFragment(R.layout.fragment_checkout) {
     private fun setUpToolbar() {
         val totalPrice = LiveData.totalSum
         var deliverPrice = 0
-        if (pref.isForcePriceEnabled && pref.lastLimitTotalPrice <= totalPrice)
+        if (pref.lastIsForcePriceEnabled && pref.lastLimitTotalPrice <= totalPrice)
             deliverPrice = pref.lastPrice
         else deliverPrice = pref.lastOriginalPrice
         toolbar_title.text =
