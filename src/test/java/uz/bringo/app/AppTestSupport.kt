@@ -31,6 +31,16 @@ object AppTestSupport {
         }
     }
 
+    /** Runs [block] with the app's API base address pointed at [address] (a dead or wrong one, to make requests fail). */
+    fun <T> withApiAt(address: String, block: () -> T): T {
+        System.setProperty("bringo.api.address", address)
+        try {
+            return block()
+        } finally {
+            System.setProperty("bringo.api.address", backend.baseUrl())
+        }
+    }
+
     fun prefs(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
 
     /**

@@ -64,11 +64,8 @@ class HelpersTest {
 
         pref.manufacturerId = 999
         assertEquals(State.NOSUCCESS("Ресторан не найден") to emptyList<Product>(), load(vm, 3))
-        System.setProperty("bringo.api.address", closedAddress)
-        val offline = try {
+        val offline = AppTestSupport.withApiAt(closedAddress) {
             CategoryViewModel(net.provideApiService(net.provideGson(), net.provideClient(net.provideIntercepter(pref))), pref)
-        } finally {
-            System.setProperty("bringo.api.address", AppTestSupport.backend.baseUrl())
         }
         assertEquals(State.CESTATE to emptyList<Product>(), load(offline, 3))
     }

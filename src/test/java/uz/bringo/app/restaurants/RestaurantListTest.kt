@@ -23,6 +23,7 @@ import uz.bringo.app.AppTestSupport.signIn
 import uz.bringo.app.AppTestSupport.texts
 import uz.bringo.app.AppTestSupport.waitFor
 import uz.bringo.app.AppTestSupport.waitForScreen
+import uz.bringo.app.AppTestSupport.withApiAt
 import uz.bringo.app.R
 import uz.bringo.app.extensions.toMoneyFormat
 import uz.bringo.app.ui.main.OldMainFragment
@@ -83,8 +84,7 @@ class RestaurantListTest {
     /** An error shows the label and retry, retry loads again; 403 shows the dialog, clears the data, ok goes to splash. */
     @Test
     fun errorRetryAndForbidden() {
-        System.setProperty("bringo.api.address", backend.baseUrl() + "missing/")
-        try {
+        withApiAt(backend.baseUrl() + "missing/") {
             signIn()
             val activity = launch()
             activity.navigateGroups()
@@ -105,8 +105,6 @@ class RestaurantListTest {
             assertFalse(prefs().contains("phone"))
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitForScreen<SplashFragment>(activity)
-        } finally {
-            System.setProperty("bringo.api.address", backend.baseUrl())
         }
     }
 }

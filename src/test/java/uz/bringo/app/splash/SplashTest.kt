@@ -24,6 +24,7 @@ import uz.bringo.app.AppTestSupport.signIn
 import uz.bringo.app.AppTestSupport.texts
 import uz.bringo.app.AppTestSupport.waitFor
 import uz.bringo.app.AppTestSupport.waitForScreen
+import uz.bringo.app.AppTestSupport.withApiAt
 import uz.bringo.app.R
 import uz.bringo.app.presentation.global.State
 import uz.bringo.app.presentation.global.findSuitableState
@@ -70,8 +71,7 @@ class SplashTest {
     @Test
     fun splashErrorsShowSnackbarOrDialog() {
         // A wrong base address makes the group request a 404: a snackbar, and the splash stays.
-        System.setProperty("bringo.api.address", backend.baseUrl() + "missing/")
-        try {
+        withApiAt(backend.baseUrl() + "missing/") {
             signIn("998900000002")
             var activity = launch()
             val unknown = activity.getString(R.string.unknown_error_please_try_again)
@@ -88,8 +88,6 @@ class SplashTest {
             assertFalse(prefs().contains("phone"))
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             waitForScreen<PhoneFragment>(activity)
-        } finally {
-            System.setProperty("bringo.api.address", backend.baseUrl())
         }
     }
 

@@ -32,6 +32,7 @@ class CommentFragment : DaggerFragment(R.layout.fragment_comment) {
             requireActivity().supportFragmentManager.popBackStack()
         }
         viewModel.liveError.observe(viewLifecycleOwner) { root_layout.showSnackBar(it) }
+        viewModel.liveErrorMessage.observe(viewLifecycleOwner) { root_layout.showSnackBar(it) }
         iv_close.setOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
         btn_send.setOnClickListener {
             val comment = et_text.text.toString()
