@@ -10,9 +10,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.preference.PreferenceManager
 import com.google.gson.JsonObject
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import okhttp3.Credentials
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,22 +50,27 @@ object AppTestSupport {
      * a delivery point (central Tashkent: three restaurants deliver there) in the app's preferences.
      */
     fun signIn(phone: String = "998901234567", lat: Float = 41.3145f, lon: Float = 69.2795f): String {
-        val token = post("v1.0/register", """{"phone":"$phone","hash":"abs"}""")["token"].asString
-        val newToken = post("v1.0/check/code", """{"phone":"$phone","code":${backend.lastCode(phone)},"token":"$token"}""")
-        val user = post("v1.0/set/password", """{"token":"${newToken["new_token"].asString}","password":"secret"}""")
+        val token = api("v1.0/register", """{"phone":"$phone","hash":"abs"}""").asJsonObject["token"].asString
+        val code = api("v1.0/check/code", """{"phone":"$phone","code":${backend.lastCode(phone)},"token":"$token"}""")
+        val user = api("v1.0/set/password", """{"token":"${code.asJsonObject["new_token"].asString}","password":"secret"}""")
+            .asJsonObject
         prefs().edit().putString("phone", phone).putString("password", "secret").putLong("userId", user["user_id"].asLong)
             .putFloat("lat", lat).putFloat("lon", lon).putString("address", "Узбекистан, Ташкент, улица Амира Темура, 15")
             .commit()
         return phone
     }
 
-    private fun post(path: String, json: String): JsonObject {
+    /** Calls the stand-in's API (GET, or POST with [body]), as the signed-in [phone] when given; returns the answer's data. */
+    fun api(path: String, body: String? = null, phone: String? = null): JsonElement {
         val connection = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-        return Gson().fromJson(connection.inputStream.reader().readText(), JsonObject::class.java)["data"].asJsonObject
+        if (phone != null) connection.setRequestProperty("Authorization", Credentials.basic(phone, "secret"))
+        if (body != null) {
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use { it.write(body.toByteArray()) }
+        }
+        return Gson().fromJson(connection.inputStream.reader().readText(), JsonObject::class.java)["data"]
     }
 
     fun launch(): MainActivity {

@@ -3,12 +3,8 @@ package uz.bringo.app.order
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonElement
-import com.google.gson.JsonParser
-import java.net.HttpURLConnection
-import java.net.URL
-import java.util.Base64
 import uz.bringo.app.AppTestSupport
+import uz.bringo.app.AppTestSupport.api
 import uz.bringo.app.data.model.OrderFood
 import uz.bringo.app.live.data.LiveData
 import uz.bringo.app.ui.MainActivity
@@ -41,22 +37,11 @@ internal object OrderScreens {
     fun row(list: RecyclerView, text: String) =
         (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in textsOf(it) }
 
-    /** Calls the stand-in's API as the signed-in [phone] (GET, or POST with [body]) and returns the answer's data. */
-    fun api(phone: String, path: String, body: String? = null): JsonElement {
-        val connection = URL(AppTestSupport.backend.baseUrl() + path).openConnection() as HttpURLConnection
-        connection.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("$phone:secret".toByteArray()))
-        if (body != null) {
-            connection.requestMethod = "POST"
-            connection.doOutput = true
-            connection.outputStream.use { it.write(body.toByteArray()) }
-        }
-        return JsonParser().parse(connection.inputStream.reader().readText()).asJsonObject["data"]
-    }
-
     /** Places an order of Чайхана Навруз with [lines] (option id to count) for [phone]; returns its id. */
-    fun placeOrder(phone: String, vararg lines: Pair<Long, Int>): Long = api(phone, "v1.0/make/order",
-        """{"manufacturer_id":416,"payment_id":1,"pickup":0,"products":[${lines.joinToString { "{\"id\":${it.first},\"count\":${it.second}}" }}]}"""
+    fun placeOrder(phone: String, vararg lines: Pair<Long, Int>): Long = api("v1.0/make/order",
+        """{"manufacturer_id":416,"payment_id":1,"pickup":0,"products":[${lines.joinToString { "{\"id\":${it.first},\"count\":${it.second}}" }}]}""",
+        phone
     ).asJsonObject["order_id"].asLong
 
-    fun deliver(orderId: Long) = api("", "stub/deliver?order_id=$orderId", "")
+    fun deliver(orderId: Long) = api("stub/deliver?order_id=$orderId", "")
 }

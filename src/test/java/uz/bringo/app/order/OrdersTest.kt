@@ -20,7 +20,7 @@ import uz.bringo.app.AppTestSupport.shown
 import uz.bringo.app.AppTestSupport.waitFor
 import uz.bringo.app.AppTestSupport.waitForScreen
 import uz.bringo.app.R
-import uz.bringo.app.order.OrderScreens.api
+import uz.bringo.app.AppTestSupport.api
 import uz.bringo.app.order.OrderScreens.deliver
 import uz.bringo.app.order.OrderScreens.find
 import uz.bringo.app.order.OrderScreens.openMain
@@ -51,7 +51,7 @@ class OrdersTest {
         return childFragmentManager.fragments.first { it is T }.requireView()
     }
 
-    private fun code(orderId: Long, phone: String) = "№" + api(phone, "v2.0/get/order_by_id?order_id=$orderId").asJsonObject["order_code"].asInt
+    private fun code(orderId: Long, phone: String) = "№" + api("v2.0/get/order_by_id?order_id=$orderId", phone = phone).asJsonObject["order_code"].asInt
 
     @Test
     fun theOrdersTabListsCurrentAndPreviousOrders() {
@@ -112,7 +112,7 @@ class OrdersTest {
         detail.find<View>(R.id.btn_send_comment).performClick()
         waitFor { !detail.find<View>(R.id.til_comment).isShown }
         assertFalse(detail.find<View>(R.id.btn_send_comment).isShown)
-        assertEquals(1, api(phone, "v2.0/get/order_by_id?order_id=$id").asJsonObject["commented"].asInt)
+        assertEquals(1, api("v2.0/get/order_by_id?order_id=$id", phone = phone).asJsonObject["commented"].asInt)
 
         detail.find<View>(R.id.iv_close).performClick()
         waitFor { shown(activity) is MyOrdersFragment }
@@ -136,6 +136,6 @@ class OrdersTest {
         comment.find<EditText>(R.id.et_text).setText("Быстрая доставка")
         comment.find<View>(R.id.btn_send).performClick()
         waitFor { shown(activity) is MainFragment }
-        assertEquals(1, api(phone, "v2.0/get/order_by_id?order_id=$id").asJsonObject["commented"].asInt)
+        assertEquals(1, api("v2.0/get/order_by_id?order_id=$id", phone = phone).asJsonObject["commented"].asInt)
     }
 }
