@@ -110,8 +110,7 @@ class CheckoutTest {
         checkout.type(R.id.et_floor, "2")
         checkout.find<View>(R.id.bt_confirm).performClick()
         waitFor { checkout.find<View>(R.id.v_error).isShown }
-        settle(200)
-        assertTrue("Лаваш Центр временно не принимает заказы" in textsOf(activity.window.decorView))
+        waitFor { "Лаваш Центр временно не принимает заказы" in textsOf(activity.window.decorView) }
         assertEquals(1, LiveData.order.size)
 
         checkout.find<View>(R.id.btRetry).performClick()

@@ -85,7 +85,7 @@ class FoodDetailCartTest {
         repeat(3) { view.find<View>(R.id.ivMinus).performClick() }
         settle(100)
         assertEquals("1", text(view, R.id.tvCounts))
-        assertTrue("Минимальное количество еды - один" in textsOf(activity.window.decorView))
+        waitFor { "Минимальное количество еды - один" in textsOf(activity.window.decorView) }
 
         view.find<View>(R.id.vBottom).performClick()
         waitFor { shown(activity) is MainFragment }
@@ -175,11 +175,11 @@ class FoodDetailCartTest {
         settle(100)
         cart.find<View>(R.id.tvAddress).performClick()
         settle(100)
-        assertTrue("Выберите день" in textsOf(activity.window.decorView))
+        waitFor { "Выберите день" in textsOf(activity.window.decorView) }
         cart.find<View>(R.id.rb_today).performClick()
         cart.find<View>(R.id.tvAddress).performClick()
         settle(100)
-        assertTrue("Выберите время" in textsOf(activity.window.decorView))
+        waitFor { "Выберите время" in textsOf(activity.window.decorView) }
         cart.find<View>(R.id.rb_time_12).performClick()
         cart.find<View>(R.id.tvAddress).performClick()
         val checkout = waitForScreen<CheckoutFragment>(activity)
