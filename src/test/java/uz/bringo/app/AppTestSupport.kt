@@ -11,6 +11,8 @@ import androidx.preference.PreferenceManager
 import com.google.gson.JsonObject
 import com.google.gson.Gson
 import com.google.gson.JsonElement
+import io.reactivex.Single
+import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.server.BackendStub
+import uz.bringo.app.data.repo.ApiService
 import uz.bringo.app.ui.MainActivity
 
 /**
@@ -41,6 +44,14 @@ object AppTestSupport {
         } finally {
             System.setProperty("bringo.api.address", backend.baseUrl())
         }
+    }
+
+    /** An ApiService whose calls, whatever the method, answer [replies] in turn (the last repeats); [calls] counts them. */
+    class ScriptedApi(private vararg val replies: Single<*>) {
+        var calls = 0
+        val api = Proxy.newProxyInstance(ApiService::class.java.classLoader, arrayOf(ApiService::class.java)) { _, _, _ ->
+            replies[minOf(calls++, replies.size - 1)]
+        } as ApiService
     }
 
     fun prefs(): SharedPreferences = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())

@@ -27,8 +27,8 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
-     * Replaced in every onStart, because a disposed CompositeDisposable disposes anything added to
-     * it at once.
+     * Replaced in onStart once onDestroyView has disposed it, because a disposed
+     * CompositeDisposable disposes anything added to it at once.
      */
     var dispose = CompositeDisposable()
 
@@ -52,7 +52,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     override fun onStart() {
-        dispose = CompositeDisposable()
+        if (dispose.isDisposed) dispose = CompositeDisposable()
         super.onStart()
     }
 

@@ -43,17 +43,24 @@ open class BaseViewModel : ViewModel() {
                 .get()
                 .build()
 
-            // Nothing is sent until subscription, and each subscription sends a new request.
+            // Nothing is sent until subscription, each subscription sends a new request, and
+            // disposing cancels it.
             return Single.create { emitter ->
-                okHttpClient.newCall(request).enqueue(object : Callback {
+                val call = okHttpClient.newCall(request)
+                emitter.setCancellable { call.cancel() }
+                call.enqueue(object : Callback {
                     override fun onFailure(call: Call, e: IOException) {
-                        emitter.onError(e)
+                        emitter.tryOnError(e)
                     }
 
                     override fun onResponse(call: Call, response: Response) {
-                        // Every HTTP status arrives here, error bodies included; only transport
-                        // failures reach onError.
-                        emitter.onSuccess(Gson().fromJson(response.body?.string(), clazz))
+                        // Every HTTP status arrives here, error bodies included. A body that can't
+                        // be read or parsed, or an empty one, ends the Single with an error.
+                        try {
+                            emitter.onSuccess(Gson().fromJson(response.body?.string(), clazz))
+                        } catch (e: Exception) {
+                            emitter.tryOnError(e)
+                        }
                     }
                 })
             }

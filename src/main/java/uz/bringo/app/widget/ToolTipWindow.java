@@ -73,8 +73,9 @@ public class ToolTipWindow {
                 int y = anchorLocation.bottom - (anchorLocation.height() / 2);
 
                 tipWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
-                // Auto-dismiss after 4000 ms. The handler checks isShowing, so a tip that is
-                // already closed is left alone.
+                // Auto-dismiss 4000 ms after this show; an earlier show's pending dismiss is
+                // dropped. The handler checks isShowing, so a closed tip is left alone.
+                handler.removeMessages(MSG_DISMISS_TOOLTIP);
                 handler.sendEmptyMessageDelayed(MSG_DISMISS_TOOLTIP,
                         4000);
             }catch (Exception e) {

@@ -2,12 +2,16 @@ package uz.bringo.app.category
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import io.reactivex.Single
+import java.net.ConnectException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import uz.bringo.app.AppTestSupport.ScriptedApi
 import uz.bringo.app.AppTestSupport.launch
 import uz.bringo.app.AppTestSupport.prefs
 import uz.bringo.app.AppTestSupport.signIn
@@ -16,9 +20,12 @@ import uz.bringo.app.AppTestSupport.waitFor
 import uz.bringo.app.AppTestSupport.waitForScreen
 import uz.bringo.app.R
 import uz.bringo.app.data.model.Category
+import uz.bringo.app.data.pref.Prefrence
+import uz.bringo.app.presentation.category.vv2.CategoryViewModelV2
 import uz.bringo.app.ui.MainActivity
 import uz.bringo.app.ui.main_fragment.CategoryStatePagerAdapter
 import uz.bringo.app.ui.restaurants.RestaurantFragment
+import uz.bringo.app.use_case.category.ICategoryUseCase
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryPageTest {
@@ -73,4 +80,29 @@ class CategoryPageTest {
         waitFor { rows(page).size == 3 }
         assertEquals("Ош (плов)", rows(page)[0][0])
     }
+
+    @Test
+    fun pagesFollowANewCategoryList() {
+        start()
+        val pager = ViewPager2(activity)
+        activity.setContentView(pager)
+        val pages = CategoryStatePagerAdapter(activity.supportFragmentManager, activity.lifecycle)
+        pager.adapter = pages
+        fun firstRow() = pager.findViewById<View>(R.id.rv)?.let { rows(pager).firstOrNull()?.firstOrNull() }
+        pages.setData(listOf(Category(1, "Шашлыки")))
+        waitFor { firstRow() == "Кусковой шашлык" }
+        pages.setData(listOf(Category(2, "Национальная кухня")))
+        waitFor { firstRow() == "Ош (плов)" }
+    }
+
+    @Test
+    fun unreachableServerIsReportedOnce() {
+        val down = ScriptedApi(Single.error<Any>(ConnectException()))
+        val vm = CategoryViewModelV2(down.api, Prefrence(prefs()), object : ICategoryUseCase {})
+        vm.loadProducts(1)
+        waitFor { vm.liveError.value == R.string.unknown_error_please_try_again }
+        assertEquals(false, vm.liveProgress.value)
+        assertEquals(1, down.calls)
+    }
+
 }

@@ -5,14 +5,18 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
+import io.reactivex.disposables.Disposables
 import java.net.ServerSocket
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import uz.bringo.app.AppTestSupport
@@ -30,6 +34,7 @@ import uz.bringo.app.di.module.activity.NetModule
 import uz.bringo.app.extensions.toMoneyFormat
 import uz.bringo.app.presentation.category.CategoryViewModel
 import uz.bringo.app.presentation.global.State
+import uz.bringo.app.ui.MainActivity
 import uz.bringo.app.ui.main_fragment.getTemp
 
 @RunWith(RobolectricTestRunner::class)
@@ -43,6 +48,10 @@ class HelpersTest {
         val refused = BaseViewModel.getRXRequest(address, BaseResponse::class.java).blockingGet()
         assertEquals(BaseResponse(false, null, "Доступ запрещён"), refused)
         assertTrue(runCatching { BaseViewModel.getRXRequest(closedAddress, BaseResponse::class.java).blockingGet() }.isFailure)
+        // A body that isn't JSON ends the Single with the parse error instead of leaving it waiting.
+        val picture = BaseViewModel.getRXRequest(AppTestSupport.backend.baseUrl() + "stub/image.png", BaseResponse::class.java).test()
+        assertTrue(picture.awaitTerminalEvent(10, TimeUnit.SECONDS))
+        picture.assertError(JsonSyntaxException::class.java)
     }
 
     @Test
@@ -87,9 +96,15 @@ class HelpersTest {
 
     @Test
     fun baseFragmentShowsLoadingAndBottomSnackbar() {
-        val activity = AppTestSupport.launch()
+        AppTestSupport.backend
+        val screen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = screen.get()
         val page = Page()
         activity.supportFragmentManager.beginTransaction().add(R.id.container, page).commitNow()
+        // What the page holds while shown is still disposed with its view after the app was left and resumed.
+        val held = Disposables.empty()
+        page.dispose.add(held)
+        screen.pause().stop().restart().start().resume()
         assertTrue(page.requireView().isClickable)
         page.loading.show()
         assertSame(page.loading, ShadowDialog.getLatestDialog())
@@ -97,6 +112,7 @@ class HelpersTest {
         waitFor { "Заказ принят" in texts(activity.window.decorView) }
         activity.supportFragmentManager.beginTransaction().remove(page).commitNow()
         assertFalse(page.loading.isShowing)
+        assertTrue(held.isDisposed)
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.Single
+import java.net.ConnectException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -33,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
+import uz.bringo.app.AppTestSupport.ScriptedApi
 import uz.bringo.app.AppTestSupport.launch
 import uz.bringo.app.AppTestSupport.prefs
 import uz.bringo.app.AppTestSupport.settle
@@ -43,9 +46,11 @@ import uz.bringo.app.AppTestSupport.waitFor
 import uz.bringo.app.AppTestSupport.waitForScreen
 import uz.bringo.app.R
 import uz.bringo.app.data.model.OrderFood
+import uz.bringo.app.data.pref.Prefrence
 import uz.bringo.app.extensions.toMoneyFormat
 import uz.bringo.app.live.data.LiveData
 import uz.bringo.app.presentation.global.State
+import uz.bringo.app.presentation.main.MainViewModel
 import uz.bringo.app.ui.MainActivity
 import uz.bringo.app.ui.cart.CartFragment
 import uz.bringo.app.ui.food_detail.FoodDetailFragment
@@ -276,4 +281,17 @@ class MainScreenTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y, 0))
         settle(200)
     }
+
+    @Test
+    fun unreachableServerIsReportedForCategoriesAndRestaurantOnce() {
+        val down = ScriptedApi(Single.error<Any>(ConnectException()))
+        val vm = MainViewModel(down.api, Prefrence(prefs()))
+        vm.categories()
+        waitFor { vm.liveError.value == R.string.unknown_error_please_try_again }
+        vm.liveError.value = null
+        vm.getRestaurant()
+        waitFor { vm.liveError.value == R.string.unknown_error_please_try_again }
+        assertEquals(2, down.calls)
+    }
+
 }

@@ -6,25 +6,31 @@ import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
+import io.reactivex.Single
+import java.net.ConnectException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import uz.bringo.app.AppTestSupport.ScriptedApi
 import uz.bringo.app.AppTestSupport.prefs
 import uz.bringo.app.AppTestSupport.settle
 import uz.bringo.app.AppTestSupport.shown
 import uz.bringo.app.AppTestSupport.waitFor
 import uz.bringo.app.AppTestSupport.waitForScreen
 import uz.bringo.app.R
+import uz.bringo.app.data.model.MakeOrder
 import uz.bringo.app.data.model.OrderFood
+import uz.bringo.app.data.pref.Prefrence
 import uz.bringo.app.live.data.LiveData
 import uz.bringo.app.order.OrderScreens.find
 import uz.bringo.app.order.OrderScreens.openMain
 import uz.bringo.app.order.OrderScreens.row
 import uz.bringo.app.order.OrderScreens.text
 import uz.bringo.app.order.OrderScreens.textsOf
+import uz.bringo.app.presentation.check_out.CheckOutViewModel
 import uz.bringo.app.ui.MainActivity
 import uz.bringo.app.ui.cart.CartFragment
 import uz.bringo.app.ui.main.orders.MyOrdersFragment
@@ -117,5 +123,20 @@ class CheckoutTest {
         assertFalse(checkout.find<View>(R.id.bt_confirm).isShown)
         waitFor { checkout.find<View>(R.id.bt_confirm).isShown }
         assertEquals(1, checkout.find<RadioGroup>(R.id.rg_payments).childCount)
+        assertFalse(checkout.find<View>(R.id.v_error).isShown)
+    }
+
+    /** A lost connection is reported; the order is not sent again by itself (the server may have taken it). */
+    @Test
+    fun unreachableServerIsReportedAndTheOrderNotResent() {
+        val down = ScriptedApi(Single.error<Any>(ConnectException()))
+        val vm = CheckOutViewModel(down.api, Prefrence(prefs()))
+        vm.getPayments()
+        waitFor { vm.liveError.value == R.string.unknown_error_please_try_again }
+        vm.liveError.value = null
+        vm.makeOrder(MakeOrder("Ташкент", 41.3f, 69.3f, emptyList(), 1, 0, null, null, null, null, null, null, 416, 0, " "))
+        waitFor { vm.liveError.value == R.string.unknown_error_please_try_again }
+        assertEquals(false, vm.liveProgress.value)
+        assertEquals(2, down.calls)
     }
 }

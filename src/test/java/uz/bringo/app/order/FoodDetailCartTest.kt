@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import io.reactivex.Single
+import java.net.ConnectException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import uz.bringo.app.AppTestSupport.ScriptedApi
 import uz.bringo.app.AppTestSupport.prefs
 import uz.bringo.app.AppTestSupport.settle
 import uz.bringo.app.AppTestSupport.shown
@@ -31,12 +34,14 @@ import uz.bringo.app.AppTestSupport.waitForScreen
 import uz.bringo.app.R
 import uz.bringo.app.data.model.OrderFood
 import uz.bringo.app.data.model.ProductV2
+import uz.bringo.app.data.pref.Prefrence
 import uz.bringo.app.live.data.LiveData
 import uz.bringo.app.order.OrderScreens.find
 import uz.bringo.app.order.OrderScreens.openMain
 import uz.bringo.app.order.OrderScreens.row
 import uz.bringo.app.order.OrderScreens.text
 import uz.bringo.app.order.OrderScreens.textsOf
+import uz.bringo.app.presentation.food_detail.FoodDetailViewModel
 import uz.bringo.app.ui.MainActivity
 import uz.bringo.app.ui.cart.CartFragment
 import uz.bringo.app.ui.food_detail.FoodDetailFragment
@@ -205,11 +210,11 @@ class FoodDetailCartTest {
         assertEquals(listOf("66 000 сум", "10 000 сум", "76 000 сум"), totals(cart).take(3))
         assertFalse(cart.find<View>(R.id.tv_delivery_stock).isShown)
 
-        prefs().edit().putBoolean("last_force_price_enabled", true).commit()
+        prefs().edit().putBoolean("last_force_price_enabled", true).putInt("last_delivery_discount", 5000).commit()
         LiveData.orderFoods.value = arrayListOf(OrderFood(9611, "Ош (плов)", 2, 30000f))
         settle(100)
-        // Exactly the limit: the discounted delivery, while the stock text still asks for the limit.
-        assertEquals(listOf("60 000 сум", "5 000 сум", "65 000 сум", "Закажите от 60 000 сум и получите скидку на доставку"), totals(cart))
+        // Exactly the limit: the discounted delivery, and the stock text tells of the discount.
+        assertEquals(listOf("60 000 сум", "5 000 сум", "65 000 сум", "Ваша скидка на доставку: 5 000 сум"), totals(cart))
 
         cart.find<View>(R.id.tvAddress).performClick()
         assertEquals(DeliveryInfo(0, "", ""), waitForScreen<CheckoutFragment>(activity).requireArguments().getParcelable<DeliveryInfo>("DEILVERY_INFO"))
@@ -219,4 +224,15 @@ class FoodDetailCartTest {
         waitFor { shown(activity) is MainFragment }
         assertEquals(emptyList<OrderFood>(), LiveData.order)
     }
+
+    @Test
+    fun unreachableServerIsReportedOnce() {
+        val down = ScriptedApi(Single.error<Any>(ConnectException()))
+        val vm = FoodDetailViewModel(down.api, Prefrence(prefs()))
+        vm.getProduct(9602)
+        waitFor { vm.liveError.value == R.string.unknown_error_please_try_again }
+        assertEquals(false, vm.liveProgress.value)
+        assertEquals(1, down.calls)
+    }
+
 }

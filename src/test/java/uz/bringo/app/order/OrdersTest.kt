@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
+import io.reactivex.Single
+import java.net.ConnectException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -15,12 +17,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import uz.bringo.app.AppTestSupport.ScriptedApi
+import uz.bringo.app.AppTestSupport.prefs
 import uz.bringo.app.AppTestSupport.settle
 import uz.bringo.app.AppTestSupport.shown
 import uz.bringo.app.AppTestSupport.waitFor
 import uz.bringo.app.AppTestSupport.waitForScreen
 import uz.bringo.app.R
 import uz.bringo.app.AppTestSupport.api
+import uz.bringo.app.data.pref.Prefrence
 import uz.bringo.app.order.OrderScreens.deliver
 import uz.bringo.app.order.OrderScreens.find
 import uz.bringo.app.order.OrderScreens.openMain
@@ -28,6 +33,8 @@ import uz.bringo.app.order.OrderScreens.placeOrder
 import uz.bringo.app.order.OrderScreens.row
 import uz.bringo.app.order.OrderScreens.text
 import uz.bringo.app.order.OrderScreens.textsOf
+import uz.bringo.app.presentation.order_history.OrderViewModel
+import uz.bringo.app.presentation.order_history_detail.OrderHistoryDetailViewModel
 import uz.bringo.app.ui.MainActivity
 import uz.bringo.app.ui.comment.CommentFragment
 import uz.bringo.app.ui.main.orders.MyOrdersFragment
@@ -138,4 +145,18 @@ class OrdersTest {
         waitFor { shown(activity) is MainFragment }
         assertEquals(1, api("v2.0/get/order_by_id?order_id=$id", phone = phone).asJsonObject["commented"].asInt)
     }
+
+    @Test
+    fun unreachableServerIsReportedOnceForOrdersAndDetail() {
+        val down = ScriptedApi(Single.error<Any>(ConnectException()))
+        val orders = OrderViewModel(down.api, Prefrence(prefs()))
+        orders.getCurrentHistory("new")
+        waitFor { orders.liveError.value == R.string.unknown_error_please_try_again }
+        assertEquals(false, orders.liveProgress.value)
+        val detail = OrderHistoryDetailViewModel(down.api)
+        detail.getOrderOptions(1)
+        waitFor { detail.liveError.value == R.string.unknown_error_please_try_again }
+        assertEquals(2, down.calls)
+    }
+
 }

@@ -10,7 +10,7 @@ import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.io.IOException
-import java.lang.reflect.Proxy
+import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 import retrofit2.Response
+import uz.bringo.app.AppTestSupport.ScriptedApi
 import uz.bringo.app.AppTestSupport.backend
 import uz.bringo.app.AppTestSupport.launch
 import uz.bringo.app.AppTestSupport.prefs
@@ -33,9 +34,10 @@ import uz.bringo.app.AppTestSupport.waitFor
 import uz.bringo.app.AppTestSupport.waitForScreen
 import uz.bringo.app.R
 import uz.bringo.app.data.model.BaseResponse
+import uz.bringo.app.data.model.CheckCodeRespone
+import uz.bringo.app.data.model.PasswordResponse
 import uz.bringo.app.data.model.RegisterResponse
 import uz.bringo.app.data.pref.Prefrence
-import uz.bringo.app.data.repo.ApiService
 import uz.bringo.app.presentation.registration.ConfirmCodeViewModel
 import uz.bringo.app.presentation.registration.PhoneViewModel
 import uz.bringo.app.ui.MainActivity
@@ -147,28 +149,44 @@ class RegistrationTest {
     }
 
     @Test
-    fun viewModelsRetryNetworkFailuresAndMapErrors() {
+    fun viewModelsReportNetworkFailuresOnceAndMapErrors() {
         launch()
-        var calls = 0
-        fun api(vararg replies: Single<*>) = Proxy.newProxyInstance(ApiService::class.java.classLoader,
-            arrayOf(ApiService::class.java)) { _, _, _ -> replies[minOf(calls++, replies.size - 1)] } as ApiService
         val pref = Prefrence(prefs())
 
-        val phone = PhoneViewModel(api(Single.error<Any>(IOException()), Single.just(BaseResponse(true, RegisterResponse("t1")))), pref)
+        // An unreachable server is reported (progress off, the generic text), not asked again.
+        val unreachable = ScriptedApi(Single.error<Any>(ConnectException()), Single.just(BaseResponse(true, RegisterResponse("t1"))))
+        val phone = PhoneViewModel(unreachable.api, pref)
         phone.sendPhoneNumber("998901112236")
-        waitFor { phone.liveSuccess.value != null }
-        assertEquals(2, calls)
-        assertEquals("t1", pref.token)
+        waitFor { phone.liveError.value == R.string.unknown_error_please_try_again }
+        assertEquals(1, unreachable.calls)
         assertEquals(false, phone.liveProgress.value)
 
-        calls = 0
-        val offline = PhoneViewModel(api(Single.error<Any>(UnknownHostException())), pref)
-        offline.sendPhoneNumber("998901112236")
-        waitFor { offline.liveError.value == R.string.user_offline }
-        assertEquals(1, calls)
+        val offline = ScriptedApi(Single.error<Any>(UnknownHostException()))
+        val offlinePhone = PhoneViewModel(offline.api, pref)
+        offlinePhone.sendPhoneNumber("998901112236")
+        waitFor { offlinePhone.liveError.value == R.string.user_offline }
+        assertEquals(1, offline.calls)
 
-        val code = ConfirmCodeViewModel(api(Single.error<Any>(HttpException(Response.error<Any>(403, "".toResponseBody())))), pref)
+        val forbidden = ScriptedApi(Single.error<Any>(HttpException(Response.error<Any>(403, "".toResponseBody()))))
+        val code = ConfirmCodeViewModel(forbidden.api, pref)
         code.checkSmsCode("1234", "998901112236")
         waitFor { code.liveError.value == R.string.password_change }
+
+        val lost = ScriptedApi(Single.error<Any>(IOException()), Single.just(BaseResponse(true, CheckCodeRespone("t2"))))
+        val retried = ConfirmCodeViewModel(lost.api, pref)
+        retried.checkSmsCode("1234", "998901112236")
+        waitFor { retried.liveError.value == R.string.unknown_error_please_try_again }
+        assertEquals(1, lost.calls)
+
+        // The code is right but the server refuses the password: its message, nothing stored, no sign-in.
+        val refused = ScriptedApi(Single.just(BaseResponse(true, CheckCodeRespone("t3"))),
+            Single.just(BaseResponse<PasswordResponse?>(false, null, "Сессия истекла, войдите заново")))
+        pref.password = ""
+        val noPassword = ConfirmCodeViewModel(refused.api, pref)
+        noPassword.checkSmsCode("1234", "998901112237")
+        waitFor { noPassword.liveErrorMessage.value == "Сессия истекла, войдите заново" }
+        assertEquals(2, refused.calls)
+        assertEquals(null, noPassword.liveCodeConfirmSuccess.value)
+        assertEquals("", pref.password)
     }
 }

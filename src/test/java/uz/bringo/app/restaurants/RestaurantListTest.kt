@@ -6,6 +6,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.Single
+import java.net.ConnectException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import uz.bringo.app.AppTestSupport.ScriptedApi
 import uz.bringo.app.AppTestSupport.backend
 import uz.bringo.app.AppTestSupport.launch
 import uz.bringo.app.AppTestSupport.prefs
@@ -25,7 +28,9 @@ import uz.bringo.app.AppTestSupport.waitFor
 import uz.bringo.app.AppTestSupport.waitForScreen
 import uz.bringo.app.AppTestSupport.withApiAt
 import uz.bringo.app.R
+import uz.bringo.app.data.pref.Prefrence
 import uz.bringo.app.extensions.toMoneyFormat
+import uz.bringo.app.presentation.restaurant.RestaurantViewModel
 import uz.bringo.app.ui.main.OldMainFragment
 import uz.bringo.app.ui.map.MapFragment
 import uz.bringo.app.ui.restaurants.RestaurantFragment
@@ -107,4 +112,15 @@ class RestaurantListTest {
             waitForScreen<SplashFragment>(activity)
         }
     }
+
+    @Test
+    fun unreachableServerIsReportedOnce() {
+        val down = ScriptedApi(Single.error<Any>(ConnectException()))
+        val vm = RestaurantViewModel(down.api, Prefrence(prefs()))
+        vm.getRestaurants()
+        waitFor { vm.liveError.value == R.string.unknown_error_please_try_again }
+        assertEquals(false, vm.liveProgress.value)
+        assertEquals(1, down.calls)
+    }
+
 }

@@ -2,7 +2,9 @@ package uz.bringo.app.splash
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.view.View
 import java.io.IOException
+import java.net.ServerSocket
 import java.net.UnknownHostException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -107,4 +109,20 @@ class SplashTest {
         assertEquals(listOf(R.string.password_change, R.string.user_offline, R.string.unknown_error_please_try_again),
             texts.map { it.value })
     }
+
+    @Test
+    fun unreachableServerShowsTheErrorAndRetryAsksAgain() {
+        signIn("998900000003")
+        withApiAt("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/") {
+            val activity = launch()
+            val splash = waitForScreen<SplashFragment>(activity).requireView()
+            val error = splash.requireViewById<View>(R.id.vError)
+            waitFor { error.isShown && activity.getString(R.string.unknown_error_please_try_again) in texts(activity.window.decorView) }
+            splash.requireViewById<View>(R.id.btRetry).performClick()
+            assertFalse(error.isShown)
+            waitFor { error.isShown }
+            assertTrue(shown(activity) is SplashFragment)
+        }
+    }
+
 }

@@ -4,9 +4,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import java.net.ConnectException
-import java.net.UnknownHostException
 import javax.inject.Inject
 import uz.bringo.app.data.model.GetProduct
 import uz.bringo.app.data.model.MakeOrder
@@ -49,14 +46,8 @@ class CheckOutViewModel @Inject constructor(
                         else observeStates(State.NOSUCCESS(it.error))
                     },
                     Consumer {
-                        // Only an unknown host becomes an error state. Other IO failures request
-                        // payments again at once, without limit.
-                        when (it) {
-                            is IOException -> if (it is UnknownHostException) observeStates(State.detectByException(it))
-                            else getPayments()
-                            is ConnectException -> getPayments()
-                            else -> observeStates(State.detectByException(it))
-                        }
+                        // Every failure, network ones included, becomes an error state.
+                        observeStates(State.detectByException(it))
                     }
                 )
         )
@@ -82,14 +73,9 @@ class CheckOutViewModel @Inject constructor(
                     else observeStates(State.NOSUCCESS(it.error))
                 },
                 Consumer {
-                    // Other IO failures send the same order again. Each retry subscribes anew and
-                    // calls showLoading again.
-                    when (it) {
-                        is IOException -> if (it is UnknownHostException) observeStates(State.detectByException(it))
-                        else makeOrder(makeOrder)
-                        is ConnectException -> makeOrder(makeOrder)
-                        else -> observeStates(State.detectByException(it))
-                    }
+                    // A failure is reported and the order is not sent again by itself: the server
+                    // may already have taken it.
+                    observeStates(State.detectByException(it))
                 }
             )
         )

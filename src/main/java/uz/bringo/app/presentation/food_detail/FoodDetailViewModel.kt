@@ -3,9 +3,6 @@ package uz.bringo.app.presentation.food_detail
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import java.net.ConnectException
-import java.net.UnknownHostException
 import javax.inject.Inject
 import uz.bringo.app.data.model.GetProduct
 import uz.bringo.app.data.model.Product
@@ -33,8 +30,8 @@ class FoodDetailViewModel @Inject constructor(private val api: ApiService,
     override val liveProgress = SingleLiveEvent<Boolean>()
 
     override fun getProduct(id: Long) {
-        // Progress turns on before each request. Every outcome except a retry reaches
-        // observeStates, which turns it off again.
+        // Progress turns on before each request. Every outcome reaches observeStates, which turns
+        // it off again.
         liveProgress.value = true
         cd.add(api.getProduct(GetProduct(pref.manufacturerId, id))
                 .subscribeOn(Schedulers.io())
@@ -47,11 +44,8 @@ class FoodDetailViewModel @Inject constructor(private val api: ApiService,
                     else
                         observeStates(State.NOSUCCESS(it.error))
                 }, {
-                    // Connection problems other than an unknown host are retried
-                    when {
-                        it is IOException && it !is UnknownHostException || it is ConnectException -> getProduct(id)
-                        else -> observeStates(State.detectByException(it))
-                    }
+                    // Connection problems are reported like any other; retry on the screen reloads.
+                    observeStates(State.detectByException(it))
                 }))
     }
 
@@ -67,8 +61,8 @@ class FoodDetailViewModel @Inject constructor(private val api: ApiService,
     }
 
     /**
-     * Clearing disposes the pending request, so no result is delivered and no retry starts after
-     * this ViewModel is gone.
+     * Clearing disposes the pending request, so no result is delivered after this ViewModel is
+     * gone.
      */
     override fun onCleared() {
         super.onCleared()

@@ -4,9 +4,6 @@ import android.util.Log
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import java.net.ConnectException
-import java.net.UnknownHostException
 import javax.inject.Inject
 import retrofit2.HttpException
 import uz.bringo.app.data.model.BaseCategoryProduct
@@ -56,8 +53,8 @@ class MainViewModel @Inject constructor(private val apiService: ApiService, priv
                         }
                     }
                     liveCategorySuccess.postDelayed(CategoryProductIndex(list, categoryList, listPosition),100)
-                }
-            }) {}
+                } else liveErrorMessage.postDelayed(response.error, 100)
+            }) { e -> findSuitableState(State.detectByException(e), liveError) }
         cd.add(disposable)
     }
 
@@ -86,14 +83,8 @@ class MainViewModel @Inject constructor(private val apiService: ApiService, priv
                 ) { e ->
                     Log.d("MainViewModel",e.message.toString())
                     when {
-                        // && binds tighter than ||, so this matches any IOException except
-                        // UnknownHostException, plus ConnectException. It re-sends the same
-                        // request with no delay or retry limit, and each retry adds another
-                        // disposable to cd.
-                        e is IOException && e !is UnknownHostException || e is ConnectException -> {
-                            getRestaurant()
-                        }
-                        // 401 and 403 go to liveForbidden. Every other HTTP code is mapped to a
+                        // Network failures are reported like any other; retry on the screen
+                        // reloads. 401 and 403 go to liveForbidden. Every other HTTP code is mapped to a
                         // State and posted to liveError.
                         e is HttpException -> if (e.code() == 403 || e.code() == 401) {
                             liveForbidden.postDelayed(Unit)
@@ -121,8 +112,8 @@ class MainViewModel @Inject constructor(private val apiService: ApiService, priv
     }
 
     override fun onCleared() {
-        // Disposes in-flight requests, including pending retries, so their callbacks cannot post
-        // after the ViewModel is cleared.
+        // Disposes in-flight requests, so their callbacks cannot post after the ViewModel is
+        // cleared.
         cd.clear()
         super.onCleared()
     }

@@ -3,9 +3,6 @@ package uz.bringo.app.presentation.order_history
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import java.net.ConnectException
-import java.net.UnknownHostException
 import javax.inject.Inject
 import uz.bringo.app.data.model.GetOrderHistory
 import uz.bringo.app.data.model.OrderHistory
@@ -45,17 +42,10 @@ class OrderViewModel @Inject constructor(private val api: ApiService, private va
                     observeStates(State.NOSUCCESS(response.error))
                 }
             }, {
-                when {
-                    // Same retry rule as MainViewModel. Progress stays on while retries run,
-                    // because observeStates is not reached.
-                    it is IOException && it !is UnknownHostException || it is ConnectException -> {
-                        getCurrentHistory(type)
-                    }
-                    else -> {
-                        val st = State.detectByException(it)
-                        observeStates(st)
-                    }
-                }
+                // Every failure, network ones included, reaches observeStates, which hides
+                // progress.
+                val st = State.detectByException(it)
+                observeStates(st)
 
             })
         cd.add(disposable)

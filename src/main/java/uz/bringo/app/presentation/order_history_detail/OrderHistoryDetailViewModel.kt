@@ -4,9 +4,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import java.net.ConnectException
-import java.net.UnknownHostException
 import javax.inject.Inject
 import uz.bringo.app.data.model.BaseResponse
 import uz.bringo.app.data.model.OrderHistoryDetail
@@ -34,8 +31,7 @@ class OrderHistoryDetailViewModel @Inject constructor(
     override val liveProgress = SingleLiveEvent<Boolean>()
 
     /**
-     * Network I/O failures resubscribe at once, with no delay or limit. An UnknownHostException is
-     * not retried and is reported through State.detectByException.
+     * Failures, network ones included, are reported through State.detectByException.
      */
     override fun getOrderOptions(orderId: Long) {
         val disposable = apiService.getOrderHistoryDetailById(orderId)
@@ -52,12 +48,9 @@ class OrderHistoryDetailViewModel @Inject constructor(
                     observeStates(State.NOSUCCESS(response.error))
                 }
             }, { e ->
-                if (e is IOException && e !is UnknownHostException || e is ConnectException) getOrderOptions(
-                    orderId
-                )
-                else observeStates(State.detectByException(e))
+                observeStates(State.detectByException(e))
             })
-        // Every request, including each retry, joins cd so onCleared can dispose it.
+        // Every request joins cd so onCleared can dispose it.
         cd.add(disposable)
     }
 
@@ -90,8 +83,7 @@ class OrderHistoryDetailViewModel @Inject constructor(
     }
 
     /**
-     * Clearing cd disposes pending requests, which also stops retry chains from posting after the
-     * screen is gone.
+     * Clearing cd disposes pending requests, so nothing posts after the screen is gone.
      */
     override fun onCleared() {
         super.onCleared()

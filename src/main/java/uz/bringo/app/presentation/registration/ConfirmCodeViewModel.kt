@@ -3,9 +3,6 @@ package uz.bringo.app.presentation.registration
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import java.net.ConnectException
-import java.net.UnknownHostException
 import java.security.SecureRandom
 import javax.inject.Inject
 import uz.bringo.app.data.model.CheckCode
@@ -55,8 +52,7 @@ class ConfirmCodeViewModel @Inject constructor(
                     setPassword(response.data.newToken ?: "", generatePassword())
                 } else observeStates(State.NOSUCCESS(response.error))
             }, { e ->
-                if (e is IOException && e !is UnknownHostException || e is ConnectException) checkSmsCode(code, phone)
-                else observeStates(State.detectByException(e))
+                observeStates(State.detectByException(e))
             })
         cd.add(disposable)
     }
@@ -85,14 +81,13 @@ class ConfirmCodeViewModel @Inject constructor(
                     observeStates(SmsState.SuccessResendSms)
                 } else observeStates(State.NOSUCCESS(response.error))
             }, { e ->
-                if (e is IOException && e !is UnknownHostException || e is ConnectException) resendSms(phone)
-                else observeStates(State.detectByException(e))
+                observeStates(State.detectByException(e))
             })
         cd.add(disposable)
     }
 
     /**
-     * The password is generated once by the caller, so retries resend the same value.
+     * The password is generated once by the caller.
      */
     private fun setPassword(token: String, password: String) {
         val body = SetPassword(token, password)
@@ -102,16 +97,14 @@ class ConfirmCodeViewModel @Inject constructor(
             .subscribe({
                 // The stored phone and password come from the server's reply. A missing userId is
                 // stored as 0.
-                pref.phone = it.data.phone ?: ""
-                pref.password = it.data.password ?: ""
-                pref.userId = it?.data?.userId ?: 0L
-                observeStates(SmsState.SuccessSmsVerified)
+                if (it.success) {
+                    pref.phone = it.data.phone ?: ""
+                    pref.password = it.data.password ?: ""
+                    pref.userId = it?.data?.userId ?: 0L
+                    observeStates(SmsState.SuccessSmsVerified)
+                } else observeStates(State.NOSUCCESS(it.error))
             }, {
-                if (it is IOException && it !is UnknownHostException || it is ConnectException) setPassword(
-                    token,
-                    password
-                )
-                else observeStates(State.detectByException(it))
+                observeStates(State.detectByException(it))
             })
         cd.add(disposable)
     }

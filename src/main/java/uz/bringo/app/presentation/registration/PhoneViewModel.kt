@@ -3,9 +3,6 @@ package uz.bringo.app.presentation.registration
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import java.net.ConnectException
-import java.net.UnknownHostException
 import javax.inject.Inject
 import uz.bringo.app.data.model.Register
 import uz.bringo.app.data.pref.IPreference
@@ -35,8 +32,7 @@ class PhoneViewModel @Inject constructor(
 
 
     /**
-     * Retries call back into this method, so each attempt hides the keyboard again, shows progress
-     * again and adds another disposable to cd.
+     * Each call hides the keyboard, shows progress and adds one disposable to cd.
      */
     override fun sendPhoneNumber(phone: String) {
         liveKeyboard.value = Unit
@@ -59,14 +55,8 @@ class PhoneViewModel @Inject constructor(
 
             }, {
 
-                // Transient network failures are retried right away
-                if (it is IOException && it !is UnknownHostException || it is ConnectException) {
-                    // && binds tighter than ||, so any IOException except UnknownHostException
-                    // retries; UnknownHostException and non-IO errors go to detectByException.
-                    sendPhoneNumber(phone)
-                } else {
-                    observeStates(State.detectByException(it))
-                }
+                // Network failures are reported like any other; the user sends the number again.
+                observeStates(State.detectByException(it))
 
             })
 

@@ -3,9 +3,6 @@ package uz.bringo.app.presentation.restaurant
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import java.net.ConnectException
-import java.net.UnknownHostException
 import javax.inject.Inject
 import retrofit2.HttpException
 import uz.bringo.app.data.model.ManufacturerItem
@@ -39,13 +36,12 @@ class RestaurantViewModel @Inject constructor(
 
 
     /**
-     * Retries re-enter here, so progress is shown again and another disposable joins cd on every
-     * attempt.
+     * Each call shows progress and adds one disposable to cd.
      */
     override fun getRestaurants() {
         liveProgress.value = true
 
-        // Coordinates are read on every call, so a retry uses whatever is stored at that moment.
+        // Coordinates are read on every call, so a reload uses whatever is stored at that moment.
         val disposable = apiService.getGroupManufacturer(17, pref.lat, pref.lon)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -59,12 +55,8 @@ class RestaurantViewModel @Inject constructor(
 
             }, {
 
-                // Transient network failures are retried right away
-                if (it is IOException && it !is UnknownHostException || it is ConnectException) {
-                    // Any IOException except UnknownHostException retries; HttpException is not an
-                    // IOException, so HTTP errors skip this branch.
-                    getRestaurants()
-                } else if (it is HttpException && (it.code() == 403 || it.code() == 401)) {
+                // Network failures are reported like any other; retry on the screen reloads.
+                if (it is HttpException && (it.code() == 403 || it.code() == 401)) {
                     // 401 and 403 are treated the same.
                     observeStates(State.UNAUTHORIZED)
                 } else {

@@ -3,9 +3,6 @@ package uz.bringo.app.presentation.splash
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import java.net.ConnectException
-import java.net.UnknownHostException
 import javax.inject.Inject
 import retrofit2.HttpException
 import uz.bringo.app.data.model.ManufacturerItem
@@ -39,7 +36,7 @@ open class SplashViewModel @Inject constructor(
 
 
     /**
-     * Retries re-enter here and add another disposable to cd on each attempt.
+     * Each call adds one disposable to cd.
      */
     override fun getRestaurants() {
 
@@ -56,12 +53,8 @@ open class SplashViewModel @Inject constructor(
 
             }, {
 
-                // Transient network failures are retried right away
-                if (it is IOException && it !is UnknownHostException || it is ConnectException) {
-                    // Any IOException except UnknownHostException retries; HttpException is not an
-                    // IOException, so HTTP errors fall through.
-                    getRestaurants()
-                } else if (it is HttpException && (it.code() == 403 || it.code() == 401)) {
+                // Network failures are reported like any other; the splash's retry asks again.
+                if (it is HttpException && (it.code() == 403 || it.code() == 401)) {
                     // 401 and 403 both become UNAUTHORIZED and surface on liveForbidden.
                     observeStates(State.UNAUTHORIZED)
                 } else {

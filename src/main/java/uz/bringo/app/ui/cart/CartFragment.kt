@@ -151,9 +151,9 @@ class CartFragment : DaggerFragment(R.layout.fragment_cart) {
 
         if (pref.lastIsForcePriceEnabled) {
             tv_delivery_stock.visibility = View.VISIBLE
-            // A subtotal exactly equal to the limit falls in this branch and shows the
-            // "delivery_stock" message.
-            if (totalPrice <= pref.lastLimitTotalPrice) {
+            // Below the limit the "delivery_stock" message asks for more; a subtotal at the
+            // limit already gets the discounted fee, as below.
+            if (totalPrice < pref.lastLimitTotalPrice) {
                 tv_delivery_stock.text =
                     String.format(getString(R.string.delivery_stock), pref.lastLimitTotalPrice.toMoneyFormat())
                 tv_delivery_stock.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorRed))

@@ -160,11 +160,11 @@ class FoodDetailFragment : DaggerFragment(R.layout.fragment_food_detail),
 
     private fun clearAndAdd() {
         LiveData.orderFoods.postValue(arrayListOf())
-        // let the cleared basket be posted before the new food is added
+        // let the cleared basket be posted before the new food is added, unless the view is gone
         Handler()
             .postDelayed(
                 {
-                    addOrder()
+                    if (view != null) addOrder()
                 },
                 200
             )
@@ -244,6 +244,7 @@ class FoodDetailFragment : DaggerFragment(R.layout.fragment_food_detail),
             // The first option is preselected, which matches position starting at 0. onItemClick
             // relies on this to clear the previous selection.
             data.options[0].selected = true
+            position = 0
             price = data.options[0].price ?: 0f
             optionId = data.options[0].productId ?: 0L
             adapter.setData(data.options)

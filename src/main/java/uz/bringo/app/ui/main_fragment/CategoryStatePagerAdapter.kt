@@ -26,6 +26,14 @@ class CategoryStatePagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) :
         return CategoryFragment.newInstance(categories[position])
     }
 
+    /**
+     * Pages are keyed by category id, so a new list replaces the pages of categories it no longer
+     * holds.
+     */
+    override fun getItemId(position: Int): Long = categories[position].id
+
+    override fun containsItem(itemId: Long): Boolean = categories.any { it.id == itemId }
+
     fun setData(list: List<Category>) {
         categories.clear()
         categories.addAll(list)

@@ -238,7 +238,8 @@ class MainFragment : DaggerFragment(R.layout.fragment_main) {
     }
 
     private fun calculateDistance(loc: Location?) {
-        loc ?: return
+        // The location may arrive after the view is gone.
+        if (loc == null || view == null) return
         val addLocation = Location("")
         addLocation.latitude = pref.lat.toDouble()
         addLocation.longitude = pref.lon.toDouble()

@@ -185,6 +185,12 @@ class ConfirmCodeFragment : DaggerFragment(R.layout.fragment_confirm_code) {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        // The receiver that onStop unregistered is registered again when the screen returns.
+        if (receiver == null) setUpSmsRetriever()
+    }
+
     override fun onStop() {
         super.onStop()
         progressDialog.hideDialog()

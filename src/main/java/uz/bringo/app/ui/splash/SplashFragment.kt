@@ -63,6 +63,7 @@ class SplashFragment : DaggerFragment(R.layout.fragment_splash) {
 
         viewModel.liveError.observe(viewLifecycleOwner, object : Observer<Int> {
             override fun onChanged(t: Int) {
+                requireView().findViewById<View>(R.id.vError).visibility = View.VISIBLE
                 requireView().findViewById<FrameLayout>(R.id.root_layout).showSnackBar(t)
             }
         })
@@ -111,6 +112,7 @@ class SplashFragment : DaggerFragment(R.layout.fragment_splash) {
     private fun setUpAction() {
         requireView().findViewById<BaseTextView>(R.id.btRetry).setOnClickListener {
             requireView().findViewById<View>(R.id.vError).visibility = View.GONE
+            getRestaurants()
         }
     }
 

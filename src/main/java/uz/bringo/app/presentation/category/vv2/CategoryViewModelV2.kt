@@ -4,9 +4,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
-import java.io.IOException
-import java.net.ConnectException
-import java.net.UnknownHostException
 import javax.inject.Inject
 import uz.bringo.app.data.model.GetProducts
 import uz.bringo.app.data.model.Product
@@ -49,16 +46,9 @@ class CategoryViewModelV2 @Inject constructor(
 
                     },
                     Consumer {
-                        // Only UnknownHostException becomes an error state. Other IO failures,
-                        // ConnectException among them, reload the same category at once, with no
-                        // count or delay.
-                        when (it) {
-                            is IOException -> if (it is UnknownHostException)
-                                observeStates(State.detectByException(it))
-                            else loadProducts(catId)
-                            is ConnectException -> loadProducts(catId)
-                            else -> observeStates(State.detectByException(it))
-                        }
+                        // Every failure, network ones included, becomes an error state; retry on
+                        // the page reloads the category.
+                        observeStates(State.detectByException(it))
                     }
                 )
         )

@@ -283,6 +283,7 @@ class CheckoutFragment : DaggerFragment(R.layout.fragment_checkout) {
     }
 
     private fun showBody() {
+        v_error.visibility = View.GONE
         tab.visibility = View.VISIBLE
         vp.visibility = View.VISIBLE
         bt_confirm.visibility = View.VISIBLE
