@@ -83,9 +83,9 @@ class MainViewModel @Inject constructor(private val apiService: ApiService, priv
                 ) { e ->
                     Log.d("MainViewModel",e.message.toString())
                     when {
-                        // Network failures are reported like any other; retry on the screen
-                        // reloads. 401 and 403 go to liveForbidden. Every other HTTP code is mapped to a
-                        // State and posted to liveError.
+                        // Network failures are reported like any other. 401 and 403 go to
+                        // liveForbidden. Every other HTTP code is mapped to a State and posted to
+                        // liveError.
                         e is HttpException -> if (e.code() == 403 || e.code() == 401) {
                             liveForbidden.postDelayed(Unit)
                         }else{

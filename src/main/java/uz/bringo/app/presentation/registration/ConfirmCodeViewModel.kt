@@ -95,8 +95,8 @@ class ConfirmCodeViewModel @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // The stored phone and password come from the server's reply. A missing userId is
-                // stored as 0.
+                // On success the stored phone and password come from the server's reply. A missing
+                // userId is stored as 0. A refusal shows its message and stores no password.
                 if (it.success) {
                     pref.phone = it.data.phone ?: ""
                     pref.password = it.data.password ?: ""
