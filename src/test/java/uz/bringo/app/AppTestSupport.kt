@@ -14,6 +14,7 @@ import com.google.gson.JsonElement
 import io.reactivex.Single
 import java.lang.reflect.Proxy
 import java.net.HttpURLConnection
+import java.net.ServerSocket
 import java.net.URL
 import java.time.Duration
 import okhttp3.Credentials
@@ -35,6 +36,9 @@ object AppTestSupport {
             System.setProperty("bringo.yandex.address", it.baseUrl())
         }
     }
+
+    /** An address on 127.0.0.1 where nothing listens (a server that can't be reached). */
+    fun closedAddress() = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
 
     /** Runs [block] with the app's API base address pointed at [address] (a dead or wrong one, to make requests fail). */
     fun <T> withApiAt(address: String, block: () -> T): T {

@@ -8,7 +8,6 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.reflect.TypeToken
 import io.reactivex.disposables.Disposables
-import java.net.ServerSocket
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,7 +38,7 @@ import uz.bringo.app.ui.main_fragment.getTemp
 
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
-    private val closedAddress = "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/"
+    private val closedAddress = AppTestSupport.closedAddress()
 
     @Test
     fun getRXRequestParsesEveryStatusAndFailsOnlyOnTransport() {

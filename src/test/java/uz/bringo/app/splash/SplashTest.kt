@@ -4,7 +4,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.view.View
 import java.io.IOException
-import java.net.ServerSocket
 import java.net.UnknownHostException
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import retrofit2.HttpException
 import retrofit2.Response
 import uz.bringo.app.AppTestSupport.backend
+import uz.bringo.app.AppTestSupport.closedAddress
 import uz.bringo.app.AppTestSupport.launch
 import uz.bringo.app.AppTestSupport.prefs
 import uz.bringo.app.AppTestSupport.settle
@@ -113,7 +113,7 @@ class SplashTest {
     @Test
     fun unreachableServerShowsTheErrorAndRetryAsksAgain() {
         signIn("998900000003")
-        withApiAt("http://127.0.0.1:${ServerSocket(0).use { it.localPort }}/") {
+        withApiAt(closedAddress()) {
             val activity = launch()
             val splash = waitForScreen<SplashFragment>(activity).requireView()
             val error = splash.requireViewById<View>(R.id.vError)
