@@ -103,7 +103,7 @@ class SplashTest {
         assertEquals(State.UNKNOWN, State.detectByException(IOException()))
 
         val texts = listOf(State.UNAUTHORIZED, State.NONETWORK, State.UNKNOWN).map { state ->
-            SingleLiveEvent<Int>().also { findSuitableState(state, it) }
+            SingleLiveEvent<Int>().also { state.findSuitableState(it) }
         }
         settle(50)
         assertEquals(listOf(R.string.password_change, R.string.user_offline, R.string.unknown_error_please_try_again),

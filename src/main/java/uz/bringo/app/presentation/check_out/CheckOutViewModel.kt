@@ -95,7 +95,7 @@ class CheckOutViewModel @Inject constructor(
             liveMakeOrderSuccess.postDelayed(state.data)
         }
         is State.NOSUCCESS -> liveErrorMessage.postDelayed(state.message)
-        else -> findSuitableState(state, liveError)
+        else -> state.findSuitableState(liveError)
     }
 
 

@@ -14,6 +14,3 @@ fun State.findSuitableState(liveError: SingleLiveEvent<in Int>) = when (this) {
     State.NONETWORK -> liveError.postDelayed(R.string.user_offline)
     else -> liveError.postDelayed(R.string.unknown_error_please_try_again)
 }
-
-@JvmName("findSuitableStateOf")
-fun findSuitableState(state: State, liveError: SingleLiveEvent<in Int>) = state.findSuitableState(liveError)

@@ -54,7 +54,7 @@ class MainViewModel @Inject constructor(private val apiService: ApiService, priv
                     }
                     liveCategorySuccess.postDelayed(CategoryProductIndex(list, categoryList, listPosition),100)
                 } else liveErrorMessage.postDelayed(response.error, 100)
-            }) { e -> findSuitableState(State.detectByException(e), liveError) }
+            }) { e -> State.detectByException(e).findSuitableState(liveError) }
         cd.add(disposable)
     }
 
@@ -90,11 +90,11 @@ class MainViewModel @Inject constructor(private val apiService: ApiService, priv
                             liveForbidden.postDelayed(Unit)
                         }else{
                             val st = State.detectByException(e)
-                            findSuitableState(st, liveError)
+                            st.findSuitableState(liveError)
                         }
                         else -> {
                             val st = State.detectByException(e)
-                            findSuitableState(st, liveError)
+                            st.findSuitableState(liveError)
                         }
                     }
 

@@ -69,7 +69,7 @@ class OrderViewModel @Inject constructor(private val api: ApiService, private va
                 liveErrorMessage.postDelayed(it.message)
             }
             else -> {
-                findSuitableState(it, liveError)
+                it.findSuitableState(liveError)
             }
         }
     }

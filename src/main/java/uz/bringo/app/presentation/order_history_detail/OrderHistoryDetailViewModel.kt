@@ -79,7 +79,7 @@ class OrderHistoryDetailViewModel @Inject constructor(
             state.data
         )
         else if (state is State.NOSUCCESS) liveErrorMessage.postDelayed(state.message)
-        else findSuitableState(state, liveError)
+        else state.findSuitableState(liveError)
     }
 
     /**

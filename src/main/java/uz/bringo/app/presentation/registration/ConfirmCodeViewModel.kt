@@ -118,7 +118,7 @@ class ConfirmCodeViewModel @Inject constructor(
         if (state is SmsState.SuccessSmsVerified) liveCodeConfirmSuccess.postDelayed(Unit)
         else if (state is SmsState.SuccessResendSms) liveResendSuccess.postDelayed(Unit)
         else if (state is State.NOSUCCESS) liveErrorMessage.postDelayed(state.message)
-        else findSuitableState(state, liveError)
+        else state.findSuitableState(liveError)
     }
 
     override fun onCleared() {

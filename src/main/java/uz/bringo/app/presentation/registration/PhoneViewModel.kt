@@ -77,7 +77,7 @@ class PhoneViewModel @Inject constructor(
 
             is State.SUCCESS -> liveSuccess.postDelayed(Unit)
             is State.NOSUCCESS -> liveErrorMessage.postDelayed(state.message)
-            else -> findSuitableState(state, liveError)
+            else -> state.findSuitableState(liveError)
 
         }
 

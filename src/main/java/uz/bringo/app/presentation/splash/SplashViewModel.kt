@@ -76,7 +76,7 @@ open class SplashViewModel @Inject constructor(
             is RestaurantsState.SuccessRestaurantList -> liveSuccess.postValue(state.data)
             is State.NOSUCCESS -> liveErrorMessage.postDelayed(state.message)
             is State.UNAUTHORIZED -> liveForbidden.postDelayed(Unit)
-            else -> findSuitableState(state, liveError)
+            else -> state.findSuitableState(liveError)
         }
     }
 

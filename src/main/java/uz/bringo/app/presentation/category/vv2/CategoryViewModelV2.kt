@@ -63,7 +63,7 @@ class CategoryViewModelV2 @Inject constructor(
         liveProgress.postDelayed(false, 0L)
         when (state) {
             is ProductListState.SuccessProductList -> liveSuccess.postDelayed(state.data)
-            else -> findSuitableState(state, liveError)
+            else -> state.findSuitableState(liveError)
         }
     }
 
