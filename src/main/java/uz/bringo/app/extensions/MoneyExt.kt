@@ -14,13 +14,12 @@ fun Number.toMoneyFormat(): String {
 }
 
 fun String.toMoneyFormat(): String {
-    var res = this
     try {
         // Any text that does not parse as a number, including empty text, is returned unchanged.
-        val price = res.toFloat()
+        val price = toFloat()
         return price.toMoneyFormat()
     } catch (e: Exception) {
         // not a number: the text is returned as it is
     }
-    return res
+    return this
 }

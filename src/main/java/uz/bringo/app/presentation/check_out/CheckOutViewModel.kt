@@ -58,7 +58,7 @@ class CheckOutViewModel @Inject constructor(
      * doOnSubscribe sits below subscribeOn, so this runs on the thread calling makeOrder, which
      * setValue requires to be the main thread.
      */
-    private fun showLoading() = liveProgress.setValue(true).also { liveKeyboard.value = (Unit) }
+    private fun showLoading() = liveProgress.setValue(true).also { liveKeyboard.value = Unit }
 
     override fun makeOrder(makeOrder: MakeOrder) {
         cd.add(api.makeOrder(makeOrder)

@@ -89,12 +89,10 @@ class MainViewModel @Inject constructor(private val apiService: ApiService, priv
                         e is HttpException -> if (e.code() == 403 || e.code() == 401) {
                             liveForbidden.postDelayed(Unit)
                         }else{
-                            val st = State.detectByException(e)
-                            st.findSuitableState(liveError)
+                            State.detectByException(e).findSuitableState(liveError)
                         }
                         else -> {
-                            val st = State.detectByException(e)
-                            st.findSuitableState(liveError)
+                            State.detectByException(e).findSuitableState(liveError)
                         }
                     }
 

@@ -44,8 +44,7 @@ class OrderViewModel @Inject constructor(private val api: ApiService, private va
             }, {
                 // Every failure, network ones included, reaches observeStates, which hides
                 // progress.
-                val st = State.detectByException(it)
-                observeStates(st)
+                observeStates(State.detectByException(it))
 
             })
         cd.add(disposable)

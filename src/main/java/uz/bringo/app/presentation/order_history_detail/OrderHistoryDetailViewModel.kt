@@ -2,10 +2,8 @@ package uz.bringo.app.presentation.order_history_detail
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
-import uz.bringo.app.data.model.BaseResponse
 import uz.bringo.app.data.model.OrderHistoryDetail
 import uz.bringo.app.data.model.SendCommentBody
 import uz.bringo.app.data.repo.ApiService
@@ -61,8 +59,8 @@ class OrderHistoryDetailViewModel @Inject constructor(
         val disposable = apiService.sendComment(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { _: Disposable? -> liveProgress.value = true }
-            .doOnEvent { _: BaseResponse<Unit>?, _: Throwable? -> liveProgress.postDelayed(false, 0L) }
+            .doOnSubscribe { liveProgress.value = true }
+            .doOnEvent { _, _ -> liveProgress.postDelayed(false, 0L) }
             .subscribe({ response ->
                 if (response.success) liveSuccessComment.postDelayed(Unit)
             }) { _ -> }

@@ -100,7 +100,7 @@ class ConfirmCodeViewModel @Inject constructor(
                 if (it.success) {
                     pref.phone = it.data.phone ?: ""
                     pref.password = it.data.password ?: ""
-                    pref.userId = it?.data?.userId ?: 0L
+                    pref.userId = it.data.userId ?: 0L
                     observeStates(SmsState.SuccessSmsVerified)
                 } else observeStates(State.NOSUCCESS(it.error))
             }, {

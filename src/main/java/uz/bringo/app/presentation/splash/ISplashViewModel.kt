@@ -1,7 +1,6 @@
 package uz.bringo.app.presentation.splash
 
 import androidx.lifecycle.LiveData
-import kotlin.Unit
 import uz.bringo.app.data.model.ManufacturerItem
 import uz.bringo.app.presentation.global.IBaseViewModel
 

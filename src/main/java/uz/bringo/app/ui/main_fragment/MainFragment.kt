@@ -30,7 +30,6 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import javax.inject.Inject
-import kotlin.LazyThreadSafetyMode
 import uz.bringo.app.FragmentController
 import uz.bringo.app.R
 import uz.bringo.app.base.BaseTextView
@@ -398,8 +397,7 @@ class MainFragment : DaggerFragment(R.layout.fragment_main) {
         // With a forced price, the delivery line turns red, a price of 0 reads as free, and the
         // stock description shows the limit total. Otherwise the plain price and currency are
         // shown.
-        val areEqual = item.forcePriceEnabled == true
-        if (areEqual){
+        if (item.forcePriceEnabled == true){
             requireView().findViewById<AppCompatImageView>(R.id.iv_truck).setColorFilter(
                 ContextCompat.getColor(requireContext(), R.color.colorRed),
                 android.graphics.PorterDuff.Mode.SRC_IN

@@ -50,9 +50,7 @@ class ConfirmCodeFragment : DaggerFragment(R.layout.fragment_confirm_code) {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModelDelegate = viewModels<ConfirmCodeViewModel> { viewModelFactory }
-
-    private val viewModel by viewModelDelegate
+    private val viewModel by viewModels<ConfirmCodeViewModel> { viewModelFactory }
 
     private var timerDispose: Disposable? = null
 

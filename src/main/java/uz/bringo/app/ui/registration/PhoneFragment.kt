@@ -2,7 +2,6 @@ package uz.bringo.app.ui.registration
 
 import android.os.Bundle
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.viewModels
@@ -47,10 +46,10 @@ class PhoneFragment : DaggerFragment(R.layout.fragment_phone) {
             }
         })
         viewModel.liveErrorMessage.observe(viewLifecycleOwner, Observer { message ->
-            showSnackBar(requireView().findViewById<BaseFrameLayout>(R.id.root_layout) as ViewGroup, message)
+            showSnackBar(requireView().findViewById<BaseFrameLayout>(R.id.root_layout), message)
         })
         viewModel.liveError.observe(viewLifecycleOwner, Observer {
-            showSnackBar(requireView().findViewById<BaseFrameLayout>(R.id.root_layout) as ViewGroup, it)
+            showSnackBar(requireView().findViewById<BaseFrameLayout>(R.id.root_layout), it)
         })
         viewModel.liveKeyboard.observe(viewLifecycleOwner, Observer {
             hideKeyboard(requireView().findViewById<BaseFrameLayout>(R.id.root_layout))

@@ -46,9 +46,9 @@ class OrderHistoryDetailFragment : DaggerFragment(R.layout.fragment_order_histor
 
         // Loading in onCreate rather than onViewCreated means the request runs once per fragment
         // instance, not again each time the view is rebuilt on return from the back stack. The
-        // observers re-deliver the last result to the new view. A missing orderId is sent as 0.
+        // observers re-deliver the last result to the new view.
         orderHistory?.let {
-            viewModel.getOrderOptions(it.orderId ?: 0)
+            viewModel.getOrderOptions(it.orderId)
         }
     }
 

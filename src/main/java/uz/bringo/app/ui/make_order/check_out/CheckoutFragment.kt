@@ -190,7 +190,7 @@ class CheckoutFragment : DaggerFragment(R.layout.fragment_checkout) {
 
         var option: MakeOrder? = null
         // Day and time are joined with a single space into one string.
-        var daytime = "${deliveryInfo?.day} ${deliveryInfo?.time}"
+        val daytime = "${deliveryInfo?.day} ${deliveryInfo?.time}"
         // Each type fills the address fields from a different set of DeliveryFragment values. A
         // type outside 0 to 2 leaves option null, so nothing is sent.
         when (deliveryFragment.type) {
@@ -210,7 +210,7 @@ class CheckoutFragment : DaggerFragment(R.layout.fragment_checkout) {
                     deliveryFragment.comment,
                     pref.lastOrderManufacturerId,
                     deliveryInfo?.type ?: 0,
-                    "$daytime"
+                    daytime
 
                 )
             }
@@ -230,7 +230,7 @@ class CheckoutFragment : DaggerFragment(R.layout.fragment_checkout) {
                     deliveryFragment.comment,
                     pref.lastOrderManufacturerId,
                     deliveryInfo?.type ?: 0,
-                    "$daytime"
+                    daytime
 
                 )
             }
@@ -250,7 +250,7 @@ class CheckoutFragment : DaggerFragment(R.layout.fragment_checkout) {
                     deliveryFragment.comment,
                     pref.lastOrderManufacturerId,
                     deliveryInfo?.type ?: 0,
-                    "$daytime"
+                    daytime
                 )
                 // The address is saved only for type 2, and it is saved before the order request
                 // starts.
@@ -263,11 +263,11 @@ class CheckoutFragment : DaggerFragment(R.layout.fragment_checkout) {
     }
 
     private fun makeOrderPickUp(pickupFragment: PickUpFragment) {
-        val people = "${deliveryInfo?.day} ${deliveryInfo?.time}"
+        val daytime = "${deliveryInfo?.day} ${deliveryInfo?.time}"
         val order = MakeOrder(
             pref.adress, pref.lat, pref.lon, LiveData.order,
             pickupFragment.paymentId, pickUp, pref.apartment, pref.floar, pref.house, null, null,
-            null, pref.lastOrderManufacturerId, deliveryInfo?.type ?: 0, "$people"
+            null, pref.lastOrderManufacturerId, deliveryInfo?.type ?: 0, daytime
         )
         viewModel.makeOrder(order)
     }
