@@ -5,6 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import retrofit2.HttpException
+import uz.bringo.app.GROUP_ID
 import uz.bringo.app.data.model.ManufacturerItem
 import uz.bringo.app.data.pref.IPreference
 import uz.bringo.app.data.repo.ApiService
@@ -42,7 +43,7 @@ class RestaurantViewModel @Inject constructor(
         liveProgress.value = true
 
         // Coordinates are read on every call, so a reload uses whatever is stored at that moment.
-        val disposable = apiService.getGroupManufacturer(17, pref.lat, pref.lon)
+        val disposable = apiService.getGroupManufacturer(GROUP_ID, pref.lat, pref.lon)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -5,6 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
 import retrofit2.HttpException
+import uz.bringo.app.GROUP_ID
 import uz.bringo.app.data.model.ManufacturerItem
 import uz.bringo.app.data.pref.IPreference
 import uz.bringo.app.data.repo.ApiService
@@ -40,7 +41,7 @@ open class SplashViewModel @Inject constructor(
      */
     override fun getRestaurants() {
 
-        val disposable = apiService.getGroupManufacturer(17, pref.lat, pref.lon)
+        val disposable = apiService.getGroupManufacturer(GROUP_ID, pref.lat, pref.lon)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
