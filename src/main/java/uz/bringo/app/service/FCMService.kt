@@ -27,19 +27,17 @@ import uz.bringo.app.ui.MainActivity
 
 class FCMService : FirebaseMessagingService() {
 
-    override fun onNewToken(p0: String) {
-        super.onNewToken(p0)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
     }
 
     /**
      * The whole data map goes to showNotification; a message with no data keys still posts a
      * notification with null title and text.
      */
-    override fun onMessageReceived(p0: RemoteMessage) {
-        val data = p0.data
-
+    override fun onMessageReceived(message: RemoteMessage) {
         showNotification(
-            data
+            message.data
         )
 
     }

@@ -550,7 +550,7 @@ public final class DaggerAppComponent implements AppComponent {
 
       private PhoneFragment injectPhoneFragment(PhoneFragment instance) {
         // Receives the shared, cached view model factory. The cast is checked at runtime.
-        PhoneFragment_MembersInjector.injectViewModelProvider(instance, (ViewModelProvider.Factory) DaggerAppComponent.this.githubViewModelFactoryProvider.get());
+        PhoneFragment_MembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) DaggerAppComponent.this.githubViewModelFactoryProvider.get());
         return instance;
       }
     }

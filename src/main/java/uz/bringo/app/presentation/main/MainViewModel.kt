@@ -105,7 +105,7 @@ class MainViewModel @Inject constructor(private val apiService: ApiService, priv
      * Intentionally empty. This ViewModel posts results straight to its LiveData instead of
      * routing them through states.
      */
-    override fun observeStates(it: State?) {
+    override fun observeStates(state: State?) {
 
     }
 

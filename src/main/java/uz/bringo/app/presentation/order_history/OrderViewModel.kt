@@ -51,24 +51,24 @@ class OrderViewModel @Inject constructor(private val api: ApiService, private va
     }
 
 
-    override fun observeStates(it: State?) {
+    override fun observeStates(state: State?) {
         // A null state returns early and leaves progress on.
-        it ?: return
+        state ?: return
 
         // Every non-null state hides progress first, including success, server errors and mapped
         // exceptions.
         liveProgress.postDelayed(false)
 
-        when (it) {
+        when (state) {
             is OrderState.SuccessOrder -> {
-                liveSuccess.postDelayed(it.data)
+                liveSuccess.postDelayed(state.data)
             }
 
             is State.NOSUCCESS -> {
-                liveErrorMessage.postDelayed(it.message)
+                liveErrorMessage.postDelayed(state.message)
             }
             else -> {
-                it.findSuitableState(liveError)
+                state.findSuitableState(liveError)
             }
         }
     }

@@ -225,7 +225,7 @@ class CartFragment : DaggerFragment(R.layout.fragment_cart) {
             // cart, the observer pops the back stack.
             if (dialog?.tvCounts?.text.toString().toInt() == 0) {
                 val tempList = ArrayList((LiveData.orderFoods.value!!)
-                    .filterIndexed { len, _ -> len != position })
+                    .filterIndexed { index, _ -> index != position })
                 Log.i("TempList", Gson().toJson(tempList))
                 LiveData.orderFoods.postValue(tempList)
                 dialog?.dismiss()

@@ -257,11 +257,11 @@ class MainFragment : DaggerFragment(R.layout.fragment_main) {
         // A new address reruns the distance check, refreshes both titles, and reloads the
         // restaurant for that address.
         setupCurrentLocation()
-        val directorText = getAddressTitle()
+        val addressTitle = getAddressTitle()
         requireView().findViewById<BaseTextView>(R.id.toolbar_title).text =
-            directorText
+            addressTitle
         requireView().findViewById<BaseTextView>(R.id.toolbar_main_title).text =
-            directorText
+            addressTitle
         viewModel.getRestaurant()
     }
 

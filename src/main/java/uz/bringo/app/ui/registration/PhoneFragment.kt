@@ -23,8 +23,8 @@ import uz.bringo.app.widget.delegation.progress_dialog.ProgressDialogDelegate
 class PhoneFragment : DaggerFragment(R.layout.fragment_phone) {
 
     @Inject
-    lateinit var viewModelProvider: ViewModelProvider.Factory
-    private val viewModel by viewModels<PhoneViewModel> { viewModelProvider }
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private val viewModel by viewModels<PhoneViewModel> { viewModelFactory }
     private val progressDialog: IProgressDialog by ProgressDialogDelegate()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -6,30 +6,27 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-/**
- * The target field is named viewModelProvider but holds a ViewModelProvider.Factory, not a
- * ViewModelProvider.
- */
 public final class PhoneFragment_MembersInjector implements MembersInjector<PhoneFragment> {
-  private final Provider<ViewModelProvider.Factory> viewModelProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  public PhoneFragment_MembersInjector(Provider<ViewModelProvider.Factory> viewModelProvider) {
-    this.viewModelProvider = viewModelProvider;
+  public PhoneFragment_MembersInjector(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
 
   public static MembersInjector<PhoneFragment> create(
-      Provider<ViewModelProvider.Factory> viewModelProvider) {
-    return new PhoneFragment_MembersInjector(viewModelProvider);
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    return new PhoneFragment_MembersInjector(viewModelFactoryProvider);
   }
 
   @Override
   public void injectMembers(PhoneFragment instance) {
     // The provider is queried on each injection, and the result replaces any existing field value.
-    injectViewModelProvider(instance, viewModelProvider.get());
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
   }
 
-  public static void injectViewModelProvider(PhoneFragment instance,
-      ViewModelProvider.Factory viewModelProvider) {
-    instance.viewModelProvider = viewModelProvider;
+  public static void injectViewModelFactory(PhoneFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -94,12 +94,12 @@ class OrderHistoryDetailFragment : DaggerFragment(R.layout.fragment_order_histor
     }
 
 
-    private fun updateUI(it: OrderHistoryDetail?) {
-        it ?: return
-        adapter.setData(it.options)
+    private fun updateUI(detail: OrderHistoryDetail?) {
+        detail ?: return
+        adapter.setData(detail.options)
         // The comment form is shown only for orders opened with isOld = true that have not been
         // commented on yet (commented == 0).
-        if (it.commented == 0 && isOld) {
+        if (detail.commented == 0 && isOld) {
             requireView().findViewById<TextInputLayout>(R.id.til_comment).visibility = View.VISIBLE
             requireView().findViewById<AppCompatButton>(R.id.btn_send_comment).visibility = View.VISIBLE
         } else {

@@ -64,7 +64,7 @@ class MyOrderPreviousFragment : DaggerFragment(R.layout.fragment_my_previous_ord
     }
 
     private fun setUpRv() {
-        adapter = PreviousOrderAdapter(requireContext(),::itemClick,::helmMeClick)
+        adapter = PreviousOrderAdapter(requireContext(),::itemClick,::helpMeClick)
         rv.adapter=adapter
         rv.layoutManager= LinearLayoutManager(requireContext())
     }
@@ -73,7 +73,7 @@ class MyOrderPreviousFragment : DaggerFragment(R.layout.fragment_my_previous_ord
         (activity as MainActivity).navigateOrderHistoryDetail(order, true)
     }
 
-    private fun helmMeClick() {
+    private fun helpMeClick() {
         val intent=Intent(Intent.ACTION_VIEW, Uri.parse("https://t.me/examplesupportbot"))
         startActivity(intent)
     }
